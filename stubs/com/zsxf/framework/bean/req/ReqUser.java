@@ -1,0 +1,15 @@
+// Stands in for the maker's framework (com.zsxf.framework, served by no registry): the user info request (sent as JSON).
+package com.zsxf.framework.bean.req;
+
+public class ReqUser {
+    private String appId;
+    private String token;
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

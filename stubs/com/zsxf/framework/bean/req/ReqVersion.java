@@ -1,0 +1,29 @@
+// Stands in for the maker's framework (com.zsxf.framework, served by no registry): the latest version request (sent as JSON).
+package com.zsxf.framework.bean.req;
+
+public class ReqVersion {
+    private String appId;
+    private String channelNumber;
+    private String appCode;
+    private String packageName;
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setChannelNumber(String channelNumber) {
+        this.channelNumber = channelNumber;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+}
