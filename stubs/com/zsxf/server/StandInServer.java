@@ -5,7 +5,8 @@
  *
  * Start: StandInServer.start(0) (a free port on 127.0.0.1; sets the system property zsxf.server to the
  * base URL http://127.0.0.1:PORT/, which the requests read), stop() to end it; or from the command line
- *   mvn -B -ntp -o -q compile exec:java -Dexec.mainClass=com.zsxf.server.StandInServer -Dexec.args=8765
+ * on port 8765, the requests' default address (another port: add -Dexec.arguments=PORT)
+ *   mvn -B -ntp -o -q compile exec:java -Dexec.mainClass=com.zsxf.server.StandInServer
  * Data: stubs/com/zsxf/server/data.json relative to the working directory, or the file named by the
  * system property zsxf.server.data. "{base}" in its strings stands for the base URL. Optional
  * "feedback": [{imei, phone, opinion, createTime, reply}] rows are loaded as stored feedback.

@@ -8,9 +8,7 @@ public class InitPayConfig {
     public static boolean WX_INIT_FLAG = false;
     public static boolean WX_H5_INIT_FLAG = false;
     public static boolean ALI_INIT_FLAG = false;
-    private static ReqPayConfig config;
-
     public static void initConfig(ReqPayConfig payConfig) {
-        config = payConfig;
+        // no pay channel to set up: the flags stay false
     }
 }
