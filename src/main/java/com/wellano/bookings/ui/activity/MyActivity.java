@@ -15,7 +15,7 @@ import com.wellano.bookings.R;
 import com.wellano.bookings.base.activity.BaseActivity;
 import com.wellano.bookings.config.InitAdConfig;
 import com.wellano.bookings.databinding.ActivityMyBinding;
-import com.wellano.bookings.util.LoginUtil;
+import com.wellano.bookings.util.LoginUtils;
 import com.wellano.bookings.util.ResponseUtils;
 import com.wellano.bookings.util.StatusBarUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -107,7 +107,7 @@ public class MyActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // promptDialog is created in initView and read when the user row is clicked.
-                LoginUtil.toLogin(MyActivity.this, null, promptDialog, new LoginUtil.DataInfoListener() {
+                LoginUtils.toLogin(MyActivity.this, null, promptDialog, new LoginUtils.DataInfoListener() {
                     @Override
                     public void success(RespUserInfoBean.UserInfo infoBean) {
                         setViewInfo(infoBean);
@@ -232,7 +232,7 @@ public class MyActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(result)) {
                     //保存本地登录状态
                     ResponseUtils.setUserToken(result);
-                    LoginUtil.getUserInfo(new LoginUtil.DataInfoListener() {
+                    LoginUtils.getUserInfo(new LoginUtils.DataInfoListener() {
                         @Override
                         public void success(RespUserInfoBean.UserInfo infoBean) {
                             setViewInfo(infoBean);
@@ -264,7 +264,7 @@ public class MyActivity extends BaseActivity {
             binding.tvUserName.setText("登录/注册");
             Glide.with(this).load(R.mipmap.default_avatars).fitCenter().into(binding.ivUserHeard);
         } else {
-            LoginUtil.getUserInfo(new LoginUtil.DataInfoListener() {
+            LoginUtils.getUserInfo(new LoginUtils.DataInfoListener() {
                 @Override
                 public void success(RespUserInfoBean.UserInfo infoBean) {
                     setViewInfo(infoBean);

@@ -19,7 +19,7 @@ import com.wellano.bookings.ui.activity.IdeaActivity;
 import com.wellano.bookings.ui.activity.SetUpActivity;
 import com.wellano.bookings.ui.activity.VipActivity;
 import com.wellano.bookings.ui.activity.WebActivity;
-import com.wellano.bookings.util.LoginUtil;
+import com.wellano.bookings.util.LoginUtils;
 import com.wellano.bookings.util.ResponseUtils;
 import com.wellano.bookings.util.StatusBarUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -59,7 +59,7 @@ public class MyFragment extends BaseFragment {
         binding.llUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoginUtil.toLogin(getActivity(), MyFragment.this, promptDialog, new LoginUtil.DataInfoListener() {
+                LoginUtils.toLogin(getActivity(), MyFragment.this, promptDialog, new LoginUtils.DataInfoListener() {
                     @Override
                     public void success(RespUserInfoBean.UserInfo infoBean) {
                         setViewInfo(infoBean);
@@ -164,7 +164,7 @@ public class MyFragment extends BaseFragment {
     @Override
     protected void initView() {
         // initDialog runs here so promptDialog exists before the login click passes it to
-        // LoginUtil.toLogin.
+        // LoginUtils.toLogin.
         initDialog();
         setUpIsShowVipBg();
     }
@@ -230,7 +230,7 @@ public class MyFragment extends BaseFragment {
                     // stored before the profile is fetched.
                     if (!StringUtils.isEmpty(result)) {
                         ResponseUtils.setUserToken(result);
-                        LoginUtil.getUserInfo(new LoginUtil.DataInfoListener() {
+                        LoginUtils.getUserInfo(new LoginUtils.DataInfoListener() {
                             @Override
                             public void success(RespUserInfoBean.UserInfo infoBean) {
                                 setViewInfo(infoBean);
@@ -258,7 +258,7 @@ public class MyFragment extends BaseFragment {
             binding.tvUserName.setText("登录/注册");
             Glide.with(requireActivity()).load(R.mipmap.default_avatar).fitCenter().into(binding.ivUserHeard);
         } else {
-            LoginUtil.getUserInfo(new LoginUtil.DataInfoListener() {
+            LoginUtils.getUserInfo(new LoginUtils.DataInfoListener() {
                 @Override
                 public void success(RespUserInfoBean.UserInfo infoBean) {
                     setViewInfo(infoBean);
