@@ -1,5 +1,11 @@
 package com.wellano.bookings.util;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.umeng.umcrash.UMCrash;
@@ -8,7 +14,10 @@ import com.zsxf.framework.bean.ResponseBaseUtils;
 import com.zsxf.framework.bean.req.ReqUser;
 import com.zsxf.framework.bean.resp.RespUserInfoBean;
 import com.zsxf.framework.request.RequestGetUserInfo;
+import com.zsxf.framework.ui.LoginBaseActivity;
 import com.zsxf.framework.util.EmptyUtils;
+
+import me.leefeng.promptlibrary.PromptDialog;
 
 import okhttp3.Call;
 
@@ -84,7 +93,7 @@ public class LoginUtils {
         try {
             String dateStr = SharePreferenceUtils.getString("expires_date");
             if (EmptyUtils.isNotEmpty(dateStr)) {
-                  String date = com.zsxf.framework.util.DateUtils.dateToString(dateStr,pattern);
+                  String date = DateUtils.dateToString(dateStr,pattern);
                 return date;
             }
         } catch (Exception e) {
@@ -182,6 +191,62 @@ public class LoginUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    public interface DataInfoListener {
+        void success(RespUserInfoBean.UserInfo infoBean);
+
+        void error(String msg);
+    }
+
+    /**
+     * 按保存的 token 获取用户信息，保存会员类型和到期时间
+     */
+    public static void getUserInfo(DataInfoListener listener) {
+        ReqUser reqUser = new ReqUser();
+        reqUser.setAppId("jzb");
+        reqUser.setToken(getUserToken());
+        RequestGetUserInfo.getUserInfo(reqUser, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                listener.error("获取用户信息失败");
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                String ret = ResponseBaseUtils.getRealResponse(response);
+                if (ResponseBaseUtils.isSuccess(ret)) {
+                    RespUserInfoBean.UserInfo userInfo = new Gson().fromJson(ret, RespUserInfoBean.class).getData();
+                    setUserType(userInfo.getUserType());
+                    setExpiresDate(userInfo.getEndDate());
+                    listener.success(userInfo);
+                } else {
+                    listener.error("获取用户信息失败");
+                }
+            }
+        });
+    }
+
+    /**
+     * 已登录时刷新用户信息，未登录时打开登录页，结果（2457，token 在 resultKey）回到 fragment 或 activity
+     */
+    public static void toLogin(Activity activity, Fragment fragment, PromptDialog promptDialog, DataInfoListener listener) {
+        if (isLogin()) {
+            getUserInfo(listener);
+            return;
+        }
+        Intent intent = new Intent(activity, LoginBaseActivity.class);
+        intent.putExtra("myAppId", "jzb");
+        intent.putExtra("requestCode", 2457);
+        intent.putExtra("resultKey", "resultKey");
+        intent.putExtra("channelNo", SPUtils.getInstance().getString("app_channel_no", "Umeng"));
+        intent.putExtra("appVersion", "1.0.8");
+        intent.putExtra("platform", "android");
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, 2457);
+        } else {
+            activity.startActivityForResult(intent, 2457);
         }
     }
 }

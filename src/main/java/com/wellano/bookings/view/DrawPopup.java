@@ -24,7 +24,7 @@ import com.wellano.bookings.ui.activity.FrequentlyActivity;
 import com.wellano.bookings.ui.activity.IdeaActivity;
 import com.wellano.bookings.ui.activity.SetUpActivity;
 import com.wellano.bookings.ui.activity.VipActivity;
-import com.wellano.bookings.util.LoginUtil;
+import com.wellano.bookings.util.LoginUtils;
 import com.wellano.bookings.util.ResponseUtils;
 import com.wellano.bookings.util.StatusBarUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -436,7 +436,7 @@ public class DrawPopup extends DrawerPopupView {
      */
     public void showLoginInfo(boolean isLogin) {
         if (isLogin) {
-            LoginUtil.getUserInfo(new LoginUtil.DataInfoListener() {
+            LoginUtils.getUserInfo(new LoginUtils.DataInfoListener() {
                 @Override
                 public void success(RespUserInfoBean.UserInfo infoBean) {
                     setViewInfo(infoBean);

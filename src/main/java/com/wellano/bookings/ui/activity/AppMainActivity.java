@@ -29,7 +29,7 @@ import com.wellano.bookings.config.InitAdConfig;
 import com.wellano.bookings.databinding.ActivityAppMainBinding;
 import com.wellano.bookings.util.AdToponUtils;
 import com.wellano.bookings.util.DeviceUtils;
-import com.wellano.bookings.util.LoginUtil;
+import com.wellano.bookings.util.LoginUtils;
 import com.wellano.bookings.util.ResponseUtils;
 import com.wellano.bookings.util.StatusBarUtils;
 import com.wellano.bookings.view.DrawPopup;
@@ -369,7 +369,7 @@ public class AppMainActivity extends BaseActivity implements BaseBottomBar.OnBot
                 if (!StringUtils.isEmpty(userToken)) {
                     ResponseUtils.setUserToken(userToken);
 
-                    LoginUtil.getUserInfo(new LoginUtil.DataInfoListener() {
+                    LoginUtils.getUserInfo(new LoginUtils.DataInfoListener() {
                         @Override
                         public void success(RespUserInfoBean.UserInfo bean) {
                             // The drawer profile is filled only when login started from the

@@ -2,7 +2,7 @@ package com.wellano.bookings.config;
 
 import com.wellano.bookings.util.SharePreferenceUtils;
 
-public class InitSwitchConfig {
+public class InitAdConfig {
 
     /**
      * All three switches use "0" as the stored value meaning on.
@@ -19,7 +19,7 @@ public class InitSwitchConfig {
     /*
      * 判断广告开关是否开启
      * */
-    public static boolean isOpenAdFlag()
+    public static boolean isOpenFlag()
     {
         // An unset switch reads as "-1", so ads count as off until "0" is stored.
         String value = SharePreferenceUtils.getString("app.ad.switch","-1");

@@ -1,0 +1,25 @@
+package com.sollaza.jay.tallybook;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * 账本库的 Application，保存全局 Context
+ */
+public class MyApplication extends Application {
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        Utils.init(this);
+        //打开账本数据库
+    }
+
+    public static Context getAppContext() {
+        return context;
+    }
+}
