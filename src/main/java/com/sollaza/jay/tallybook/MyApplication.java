@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.sollaza.jay.tallybook.db.SQLite.DBRepository;
 
 /**
  * 账本库的 Application，保存全局 Context
@@ -17,6 +18,7 @@ public class MyApplication extends Application {
         context = getApplicationContext();
         Utils.init(this);
         //打开账本数据库
+        DBRepository.initDatabase(this);
     }
 
     public static Context getAppContext() {
