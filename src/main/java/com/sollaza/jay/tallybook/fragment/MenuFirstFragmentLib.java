@@ -25,7 +25,7 @@ import com.sollaza.jay.tallybook.db.SQLite.DBRepository;
 import com.sollaza.jay.tallybook.entity.BookingLogBean;
 import com.sollaza.jay.tallybook.entity.dao.BookingLogBeanDao;
 import com.sollaza.jay.tallybook.stickyheader.StickyHeaderGridLayoutManager;
-import com.sollaza.jay.tallybook.utils.DateUtils;
+import com.wellano.bookings.util.DateUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.ParseException;

@@ -22,11 +22,12 @@ import com.sollaza.jay.tallybook.R2;
 import com.sollaza.jay.tallybook.adapter.TallyAccountAdapter;
 import com.sollaza.jay.tallybook.bean.CardBean;
 import com.sollaza.jay.tallybook.bean.DaylistBean;
+import com.sollaza.jay.tallybook.bean.MessageEvent;
 import com.sollaza.jay.tallybook.bean.TallyAccountBean;
 import com.sollaza.jay.tallybook.db.SQLite.DBRepository;
 import com.sollaza.jay.tallybook.entity.BookingLogBean;
 import com.sollaza.jay.tallybook.entity.dao.BookingLogBeanDao;
-import com.sollaza.jay.tallybook.utils.DateUtils;
+import com.wellano.bookings.util.DateUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -37,6 +38,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.query.Query;
 
 /**
@@ -115,7 +117,7 @@ public class MenuMyFragmentLib extends LibBaseFragment{
         adapter.setmListener(new TallyAccountAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-
+                EventBus.getDefault().post(new MessageEvent("xixi"));
             }
         });
         rvList.setAdapter(adapter);

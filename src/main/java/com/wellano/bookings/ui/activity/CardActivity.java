@@ -17,7 +17,7 @@ import com.wellano.bookings.R;
 import com.wellano.bookings.adapter.CardAdapter;
 import com.wellano.bookings.base.activity.BaseActivity;
 import com.wellano.bookings.databinding.ActivityCardBinding;
-import com.zsxf.framework.base.StatusBarBaseUtil;
+import com.wellano.bookings.util.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class CardActivity extends BaseActivity {
 
     @Override
     protected void initStatusBarHeight() {
-        binding.statusBarCard.getLayoutParams().height = StatusBarBaseUtil.getStatusBarHeight(this);
+        binding.statusBarCard.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
     }
     @Override
     protected int getLayoutId() {
