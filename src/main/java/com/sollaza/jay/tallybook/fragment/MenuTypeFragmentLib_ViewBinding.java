@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sollaza.jay.tallybook.R;
-import com.sollaza.jay.tallybook.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.github.mikephil.charting.charts.PieChart;
 
 /**

@@ -19,7 +19,6 @@ import com.wellano.bookings.R;
 import com.wellano.bookings.adapter.VipPriceAdapter;
 import com.wellano.bookings.base.activity.BaseActivity;
 import com.wellano.bookings.databinding.ActivityVipBinding;
-import com.wellano.bookings.util.LoginUtil;
 import com.wellano.bookings.util.LoginUtils;
 import com.wellano.bookings.util.ResponseUtils;
 import com.wellano.bookings.util.StatusBarUtils;
@@ -644,7 +643,7 @@ public class VipActivity extends BaseActivity {
         super.onResume();
         if (ResponseUtils.isLogin()) {
 
-            LoginUtil.getUserInfo(new LoginUtil.DataInfoListener() {
+            LoginUtils.getUserInfo(new LoginUtils.DataInfoListener() {
                 @Override
                 public void success(RespUserInfoBean.UserInfo obj) {
                     binding.rechageUsername.setText(obj.getUserName());
@@ -702,7 +701,7 @@ public class VipActivity extends BaseActivity {
                     if (!StringUtils.isEmpty(resultKey)) {
 
                         ResponseUtils.setUserToken(resultKey);
-                        LoginUtil.getUserInfo(new LoginUtil.DataInfoListener() {
+                        LoginUtils.getUserInfo(new LoginUtils.DataInfoListener() {
                             @Override
                             public void success(RespUserInfoBean.UserInfo obj) {
                                 setViewInfo(obj);
