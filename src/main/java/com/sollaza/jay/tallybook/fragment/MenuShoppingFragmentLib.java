@@ -2,6 +2,7 @@ package com.sollaza.jay.tallybook.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,9 +26,9 @@ import com.sollaza.jay.tallybook.adapter.ShopListAdapter;
 import com.sollaza.jay.tallybook.bean.ShopListBean;
 import com.sollaza.jay.tallybook.bean.TaobaoBean;
 import com.sollaza.jay.tallybook.request.RequestGetTaobaoList;
-import com.sollaza.jay.tallybook.utils.ResponseUtils;
-import com.sollaza.jay.tallybook.utils.StatusBarUtil;
-import com.sollaza.jay.tallybook.utils.UmUtils;
+import com.wellano.bookings.util.ResponseUtils;
+import com.wellano.bookings.util.StatusBarUtils;
+import com.wellano.bookings.util.UmUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -255,7 +256,9 @@ public class MenuShoppingFragmentLib extends LibBaseFragment {
     }
 
     private void setSearch(String data) {
-
+        Intent intent = new Intent(getActivity(), SearchActivity.class);
+        intent.putExtra("title", data);
+        startActivity(intent);
     }
 
     private class MyPagerAdapter extends FragmentPagerAdapter {
@@ -287,7 +290,7 @@ public class MenuShoppingFragmentLib extends LibBaseFragment {
         super.onResume();
         // The bar colors are set again on every resume, so they are restored whenever this page
         // becomes visible.
-        StatusBarUtil.setNavbarColor(getActivity());
-        StatusBarUtil.setStatusBar(getActivity(), R.color.color_FFFFFF);
+        StatusBarUtils.setNavbarColor(getActivity());
+        StatusBarUtils.setStatusBar(getActivity(), R.color.color_FFFFFF);
     }
 }

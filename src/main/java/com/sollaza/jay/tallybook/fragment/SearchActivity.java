@@ -23,9 +23,9 @@ import com.sollaza.jay.tallybook.adapter.ShopListAdapter;
 import com.sollaza.jay.tallybook.bean.ShopListBean;
 import com.sollaza.jay.tallybook.bean.TaobaoBean;
 import com.sollaza.jay.tallybook.request.RequestGetTaobaoList;
-import com.sollaza.jay.tallybook.utils.ResponseUtils;
-import com.sollaza.jay.tallybook.utils.StatusBarUtil;
-import com.sollaza.jay.tallybook.utils.UmUtils;
+import com.wellano.bookings.util.ResponseUtils;
+import com.wellano.bookings.util.StatusBarUtils;
+import com.wellano.bookings.util.UmUtils;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.google.gson.Gson;
@@ -70,8 +70,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        StatusBarUtil.setNavbarColor(this);
-        StatusBarUtil.setStatusBar(this, R.color.color_00000000);
+        StatusBarUtils.setNavbarColor(this);
+        StatusBarUtils.setStatusBar(this, R.color.color_00000000);
         initView();
     }
 
@@ -80,7 +80,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         activity = this;
         ivBack = (ImageView) findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
-        StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
+        StatusBarUtils.setMyBarHeight(findViewById(R.id.my_topbar), this);
         txt_show_set_back = (TextView) findViewById(R.id.txt_show_set_back);
 
         classRecView = (RecyclerView) findViewById(R.id.class_rec_view);

@@ -21,9 +21,9 @@ import com.sollaza.jay.tallybook.adapter.ShopListAdapter;
 import com.sollaza.jay.tallybook.bean.ShopListBean;
 import com.sollaza.jay.tallybook.bean.TaobaoBean;
 import com.sollaza.jay.tallybook.request.RequestGetTaobaoList;
-import com.sollaza.jay.tallybook.utils.ResponseUtils;
-import com.sollaza.jay.tallybook.utils.StatusBarUtil;
-import com.sollaza.jay.tallybook.utils.UmUtils;
+import com.wellano.bookings.util.ResponseUtils;
+import com.wellano.bookings.util.StatusBarUtils;
+import com.wellano.bookings.util.UmUtils;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.zsxf.framework.bean.ResponseBaseUtils;
@@ -76,8 +76,8 @@ public class ShopListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_shoplist, null);
-        StatusBarUtil.setNavbarColor(getActivity());
-        StatusBarUtil.setStatusBar(getActivity(), R.color.color_00000000);
+        StatusBarUtils.setNavbarColor(getActivity());
+        StatusBarUtils.setStatusBar(getActivity(), R.color.color_00000000);
 
         context = getContext();
         initView(v);
