@@ -31,7 +31,7 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopListBean.RowsBean, Bas
     @Override
     protected void convert(BaseViewHolder holder, ShopListBean.RowsBean item) {
         holder.setText(R.id.tv_shop_title, item.getTitle())
-                .setText(R.id.tv_shop_price, "¥" + item.getZkFinalPrice())
+                .setText(R.id.tv_shop_price, "¥" + item.getPrice())
                 .setText(R.id.tv_shop_coupon, item.getCouponAmount() + "元券")
                 .setGone(R.id.tv_shop_coupon, StringUtils.isEmpty(item.getCouponAmount()));
         Glide.with(getContext()).load(item.getPictUrl()).into((ImageView) holder.getView(R.id.iv_shop_pic));

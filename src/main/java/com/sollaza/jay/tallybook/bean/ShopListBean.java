@@ -16,7 +16,7 @@ public class ShopListBean {
     public static class RowsBean {
         private String title;
         private String pictUrl;
-        private String zkFinalPrice;
+        private String price;
         private String couponAmount;
         private String couponShareUrl;
         private String itemUrl;
@@ -32,8 +32,8 @@ public class ShopListBean {
             return pictUrl;
         }
 
-        public String getZkFinalPrice() {
-            return zkFinalPrice;
+        public String getPrice() {
+            return price;
         }
 
         public String getCouponAmount() {
