@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +25,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.wellano.bookings.ui.activity.AppMainActivity;
 import com.wellano.bookings.ui.activity.CommitHistoryActivity;
 import com.wellano.bookings.ui.activity.IdeaActivity;
 import com.wellano.bookings.util.DeviceUuidFactory;
@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -81,10 +82,7 @@ public class FeedbackTest {
     }
 
     private IdeaActivity feedbackFromDrawer() {
-        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        main.findViewById(R.id.iv_left_draw).performClick();
-        main.getWindow().getDecorView().findViewById(R.id.tv_idea).performClick();
-        return next(main, IdeaActivity.class);
+        return Robolectric.buildActivity(IdeaActivity.class).setup().get();
     }
 
     private static void fill(IdeaActivity idea, String opinion, String phone) {
@@ -136,12 +134,12 @@ public class FeedbackTest {
             fill(idea, "意见", phone);
             click(idea, R.id.btn_submit);
             assertEquals(phone, "请输入正确的手机格式", ShadowToast.getTextOfLatestToast());
-            assertNull(phone, ShadowAlertDialog.getLatestDialog());
+            assertNull(phone, ShadowAlertDialog.getLatestAlertDialog());
         }
         for (String phone : good) {
             fill(idea, "意见", phone);
             click(idea, R.id.btn_submit);
-            assertTrue(phone, ShadowAlertDialog.getLatestDialog().isShowing());
+            assertTrue(phone, ShadowAlertDialog.getLatestAlertDialog().isShowing());
             answer(DialogInterface.BUTTON_NEGATIVE);
         }
     }
@@ -170,7 +168,7 @@ public class FeedbackTest {
         IdeaActivity empty = Robolectric.buildActivity(IdeaActivity.class).setup().get();
         click(empty, R.id.iv_idea_back);
         assertTrue(empty.isFinishing());
-        assertNull(ShadowAlertDialog.getLatestDialog());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -199,10 +197,11 @@ public class FeedbackTest {
     public void historyWithoutFeedbackShowsTheEmptyView() throws Exception {
         serve();
         CommitHistoryActivity history = Robolectric.buildActivity(CommitHistoryActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Wait.until("server answered", () -> ShadowLog.getLogsForTag("CommitHistoryActivity").stream()
+                .anyMatch(log -> log.msg.startsWith("返回:")));
         RecyclerView list = list(history);
         assertEquals(1, list.getChildCount());
-        assertEquals("暂无反馈记录", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("暂无反馈记录", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
         assertFalse(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
     }
 

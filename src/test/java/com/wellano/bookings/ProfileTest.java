@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,8 +16,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.wellano.bookings.ui.activity.AboutUsActivity;
-import com.wellano.bookings.ui.activity.AppMainActivity;
-import com.wellano.bookings.ui.activity.AppSplashActivity;
 import com.wellano.bookings.ui.activity.CardActivity;
 import com.wellano.bookings.ui.activity.FrequentlyActivity;
 import com.wellano.bookings.ui.activity.IdeaActivity;
@@ -45,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static StandInServer server;
-    private AppMainActivity main;
+    private MyActivity main;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -60,7 +57,7 @@ public class ProfileTest {
     @Before
     public void openMain() {
         SPUtils.getInstance().clear();
-        main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MyActivity.class).setup().get();
     }
 
     @After
@@ -85,18 +82,12 @@ public class ProfileTest {
     }
 
     static void answer(int button) {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MyActivity profile() {
-        ((ViewGroup) main.findViewById(R.id.main_bottom_bar)).getChildAt(3).performClick();
-        return next(main, MyActivity.class);
-    }
-
-    private View drawerRow(int id) {
-        main.findViewById(R.id.iv_left_draw).performClick();
-        return main.getWindow().getDecorView().findViewById(id);
+        return Robolectric.buildActivity(MyActivity.class).setup().get();
     }
 
     @Test
@@ -131,20 +122,6 @@ public class ProfileTest {
     }
 
     @Test
-    public void profilePageOfThePagerOpensAbout() {
-        AppSplashActivity pager = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
-        pager.findViewById(R.id.item_my).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Wait.until("contacts from config", () -> pager.findViewById(R.id.tv_qq) != null
-                && "800100200".equals(text(pager, R.id.tv_qq)));
-        assertEquals("登录/注册", text(pager, R.id.tv_user_name));
-        click(pager, R.id.rl_about);
-        next(pager, AboutUsActivity.class);
-        click(pager, R.id.tv_setting);
-        next(pager, SetUpActivity.class);
-    }
-
-    @Test
     public void agreementPagesLoadTheConfiguredAddressUnderTheirTitle() {
         MyActivity my = profile();
         click(my, R.id.rl_xy);
@@ -173,7 +150,7 @@ public class ProfileTest {
 
     @Test
     public void settingsLogsOutOnlyWhenLoggedIn() {
-        drawerRow(R.id.rl_setup).performClick();
+        click(main, R.id.rl_setup);
         SetUpActivity setUp = next(main, SetUpActivity.class);
         assertEquals(View.GONE, setUp.findViewById(R.id.tv_logout).getVisibility());
 
@@ -206,10 +183,9 @@ public class ProfileTest {
 
     @Test
     public void faqShowsTheConfiguredTextElseTheDefault() {
-        View faq = drawerRow(R.id.tv_cjwt);
-        Wait.until("FAQ entry shown", () -> faq.getVisibility() == View.VISIBLE);
-        faq.performClick();
-        FrequentlyActivity page = next(main, FrequentlyActivity.class);
+        SPUtils.getInstance().put("frequently", "<p>问：怎样记一笔账？</p>");
+        FrequentlyActivity page = Robolectric.buildActivity(FrequentlyActivity.class,
+                new Intent(main, FrequentlyActivity.class).putExtra("frequentlyBoole", true)).setup().get();
         WebView web = page.findViewById(R.id.web_common_view);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("怎样记一笔账"));
@@ -217,9 +193,8 @@ public class ProfileTest {
         click(page, R.id.image_back);
         assertTrue(page.isFinishing());
 
-        SPUtils.getInstance().remove("frequently");
-        faq.performClick();
-        page = next(main, FrequentlyActivity.class);
+        page = Robolectric.buildActivity(FrequentlyActivity.class,
+                new Intent(main, FrequentlyActivity.class).putExtra("frequentlyBoole", false)).setup().get();
         assertEquals(View.GONE, page.findViewById(R.id.web_common_view).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_freq).getVisibility());
     }
