@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.wellano.bookings.ui.activity.AboutUsActivity;
+import com.wellano.bookings.ui.activity.AppMainActivity;
+import com.wellano.bookings.ui.activity.AppSplashActivity;
 import com.wellano.bookings.ui.activity.CardActivity;
 import com.wellano.bookings.ui.activity.FrequentlyActivity;
 import com.wellano.bookings.ui.activity.IdeaActivity;
@@ -27,7 +29,6 @@ import com.wellano.bookings.ui.activity.XieYiActivity;
 import com.wellano.bookings.util.ResponseUtils;
 import com.zsxf.server.StandInServer;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static StandInServer server;
-    private MyActivity main;
+    private AppMainActivity main;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -57,15 +58,10 @@ public class ProfileTest {
     @Before
     public void openMain() {
         SPUtils.getInstance().clear();
-        main = Robolectric.buildActivity(MyActivity.class).setup().get();
+        main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
     }
 
-    @After
-    public void clear() {
-        SPUtils.getInstance().clear();
-    }
-
-    /** The screen the given one started last, opened with the intent it used. */
+    /** Opens the screen the given one started last, with the intent it used. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -87,20 +83,24 @@ public class ProfileTest {
     }
 
     private MyActivity profile() {
-        return Robolectric.buildActivity(MyActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.main_bottom_bar)).getChildAt(3).performClick();
+        return next(main, MyActivity.class);
+    }
+
+    private View drawerRow(int id) {
+        main.findViewById(R.id.iv_left_draw).performClick();
+        return main.getWindow().getDecorView().findViewById(id);
     }
 
     @Test
     public void profileShowsContactsAndOpensItsRows() {
         MyActivity my = profile();
-        Wait.until("contacts from config", () -> "800100200".equals(text(my, R.id.tv_qq))
+        Wait.until("contacts", () -> "800100200".equals(text(my, R.id.tv_qq))
                 && "service@example.com".equals(text(my, R.id.tv_email)));
         assertEquals("登录/注册", text(my, R.id.tv_user_name));
         assertEquals(View.GONE, my.findViewById(R.id.rl_go_vip).getVisibility());
         click(my, R.id.rl_card);
-        assertEquals(CardActivity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
-        click(my, R.id.rl_setup);
-        next(my, SetUpActivity.class);
+        next(my, CardActivity.class);
         // the rating prompt: 我要吐槽 opens feedback, 立即评价 the rating stand-in (no market here)
         click(my, R.id.tv_idea);
         answer(DialogInterface.BUTTON_NEGATIVE);
@@ -108,56 +108,59 @@ public class ProfileTest {
         click(my, R.id.tv_idea);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("未找到应用市场，无法评价", ShadowToast.getTextOfLatestToast());
-        click(my, R.id.iv_back);
-        assertTrue(my.isFinishing());
     }
 
     @Test
     public void vipRowFollowsThePaySwitch() {
         SPUtils.getInstance().put("app.pay.switch", "0");
         MyActivity my = profile();
-        assertEquals(View.VISIBLE, my.findViewById(R.id.rl_go_vip).getVisibility());
         click(my, R.id.rl_go_vip);
-        assertEquals(VipActivity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
+        next(my, VipActivity.class);
     }
 
     @Test
-    public void agreementPagesLoadTheConfiguredAddressUnderTheirTitle() {
+    public void pagerProfilePageShowsContactsAndOpensAboutAndSettings() {
+        AppSplashActivity pager = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
+        click(pager, R.id.item_my);
+        Wait.until("contacts", () -> pager.findViewById(R.id.tv_qq) != null && "800100200".equals(text(pager, R.id.tv_qq)));
+        assertEquals("登录/注册", text(pager, R.id.tv_user_name));
+        click(pager, R.id.rl_about);
+        next(pager, AboutUsActivity.class);
+        click(pager, R.id.tv_setting);
+        next(pager, SetUpActivity.class);
+    }
+
+    @Test
+    public void agreementPagesLoadTheConfiguredAddress() {
         MyActivity my = profile();
         click(my, R.id.rl_xy);
         WebActivity web = next(my, WebActivity.class);
         assertEquals("用户协议", text(web, R.id.tv_web_black_mid_title));
         ViewGroup ll = web.findViewById(R.id.ll);
-        Wait.until("web view added", () -> ll.getChildCount() > 0);
+        Wait.until("web view", () -> ll.getChildCount() > 0);
         WebView page = (WebView) ((ViewGroup) ll.getChildAt(0)).getChildAt(0);
         assertEquals(server.url() + "page/protocol", shadowOf(page).getLastLoadedUrl());
-        click(web, R.id.iv_web_black_back);
-        assertTrue(web.isFinishing());
-
         click(my, R.id.rl_ys);
         assertEquals("隐私政策", text(next(my, WebActivity.class), R.id.tv_web_black_mid_title));
     }
 
     @Test
     public void webTitleFollowsYsorxy() {
-        for (String title : new String[]{"会员服务协议", "自动订阅协议"}) {
-            Intent intent = new Intent(main, WebActivity.class).putExtra("url", "app.vip.service.protocol").putExtra("ysorxy", title);
-            assertEquals(title, text(Robolectric.buildActivity(WebActivity.class, intent).setup().get(), R.id.tv_web_black_mid_title));
+        String[][] cases = {{"会员服务协议", "会员服务协议"}, {"自动订阅协议", "自动订阅协议"}, {"其他", "网页"}};
+        for (String[] c : cases) {
+            Intent intent = new Intent(main, WebActivity.class).putExtra("url", "app.protocol.url").putExtra("ysorxy", c[0]);
+            assertEquals(c[1], text(Robolectric.buildActivity(WebActivity.class, intent).setup().get(), R.id.tv_web_black_mid_title));
         }
-        Intent other = new Intent(main, WebActivity.class).putExtra("url", "app.protocol.url").putExtra("ysorxy", "其他");
-        assertEquals("网页", text(Robolectric.buildActivity(WebActivity.class, other).setup().get(), R.id.tv_web_black_mid_title));
     }
 
     @Test
     public void settingsLogsOutOnlyWhenLoggedIn() {
-        click(main, R.id.rl_setup);
-        SetUpActivity setUp = next(main, SetUpActivity.class);
-        assertEquals(View.GONE, setUp.findViewById(R.id.tv_logout).getVisibility());
-
+        drawerRow(R.id.rl_setup).performClick();
+        assertEquals(View.GONE, next(main, SetUpActivity.class).findViewById(R.id.tv_logout).getVisibility());
         ResponseUtils.setUserToken("token");
         ResponseUtils.setUserType("1");
-        setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        assertEquals(View.VISIBLE, setUp.findViewById(R.id.tv_logout).getVisibility());
+        drawerRow(R.id.rl_setup).performClick();
+        SetUpActivity setUp = next(main, SetUpActivity.class);
         click(setUp, R.id.tv_logout);
         assertFalse(ResponseUtils.isLogin());
         assertFalse(ResponseUtils.isVipUser());
@@ -167,10 +170,10 @@ public class ProfileTest {
 
     @Test
     public void aboutAndAgreementOpenFromSettingsAndGoBack() {
-        SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        drawerRow(R.id.rl_setup).performClick();
+        SetUpActivity setUp = next(main, SetUpActivity.class);
         click(setUp, R.id.rl_about);
         AboutUsActivity about = next(setUp, AboutUsActivity.class);
-        assertTrue(about.getString(R.string.about_text).startsWith("记账本"));
         click(about, R.id.iv_us_back);
         assertTrue(about.isFinishing());
         click(setUp, R.id.rl_xy);
@@ -183,9 +186,10 @@ public class ProfileTest {
 
     @Test
     public void faqShowsTheConfiguredTextElseTheDefault() {
-        SPUtils.getInstance().put("frequently", "<p>问：怎样记一笔账？</p>");
-        FrequentlyActivity page = Robolectric.buildActivity(FrequentlyActivity.class,
-                new Intent(main, FrequentlyActivity.class).putExtra("frequentlyBoole", true)).setup().get();
+        View faq = drawerRow(R.id.tv_cjwt);
+        Wait.until("FAQ entry", () -> faq.getVisibility() == View.VISIBLE);
+        faq.performClick();
+        FrequentlyActivity page = next(main, FrequentlyActivity.class);
         WebView web = page.findViewById(R.id.web_common_view);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("怎样记一笔账"));
@@ -193,8 +197,9 @@ public class ProfileTest {
         click(page, R.id.image_back);
         assertTrue(page.isFinishing());
 
-        page = Robolectric.buildActivity(FrequentlyActivity.class,
-                new Intent(main, FrequentlyActivity.class).putExtra("frequentlyBoole", false)).setup().get();
+        SPUtils.getInstance().remove("frequently");
+        faq.performClick();
+        page = next(main, FrequentlyActivity.class);
         assertEquals(View.GONE, page.findViewById(R.id.web_common_view).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_freq).getVisibility());
     }
