@@ -118,9 +118,8 @@ public class LaunchTest {
         assertEquals(AppMainActivity.class.getName(), mainOpenedFrom(start).getComponent().getClassName());
     }
 
-    @Test
-    public void refusingTheAgreementExits() {
-        View refuse = launch().getWindow().getDecorView().findViewById(R.id.tv_finish);
+    /** Runs the action and asserts that it ends the process (the exit is caught, not done). */
+    static void assertExits(Runnable action) {
         SecurityManager old = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -133,13 +132,18 @@ public class LaunchTest {
             }
         });
         try {
-            refuse.performClick();
+            action.run();
             fail("no exit");
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());
         } finally {
             System.setSecurityManager(old);
         }
+    }
+
+    @Test
+    public void refusingTheAgreementExits() {
+        assertExits(launch().getWindow().getDecorView().findViewById(R.id.tv_finish)::performClick);
         assertFalse(agreed());
     }
 
