@@ -21,7 +21,9 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.sollaza.jay.tallybook.adapter.ShopListAdapter;
 import com.sollaza.jay.tallybook.bean.ShopListBean;
+import com.sollaza.jay.tallybook.fragment.MenuShoppingFragmentLib;
 import com.sollaza.jay.tallybook.fragment.SearchActivity;
+import com.wellano.bookings.ui.activity.AppSplashActivity;
 import com.zsxf.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -64,10 +66,57 @@ public class ShoppingTest {
         });
     }
 
+    private static AppSplashActivity openFind() {
+        AppSplashActivity activity = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
+        activity.findViewById(R.id.item_find).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static RecyclerView firstTabList(AppSplashActivity activity) {
+        ViewPager vpShop = activity.findViewById(R.id.vp_shop);
+        Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) vpShop.getAdapter()).getItem(0);
+        return page.getView().findViewById(R.id.find_list_view);
+    }
+
     private static Uri tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return opened == null ? null : opened.getData();
+    }
+
+    @Test
+    public void findShowsElevenTabsWithProductsSearchesAndOpensLinks() {
+        AppSplashActivity activity = openFind();
+        SlidingTabLayout tabs = activity.findViewById(R.id.tl_7);
+        assertEquals(11, tabs.getTabCount());
+        assertEquals("运动户外", tabs.getTitleView(10).getText().toString());
+
+        RecyclerView list = firstTabList(activity);
+        ShopListAdapter adapter = (ShopListAdapter) list.getAdapter();
+        await("first page", () -> adapter.getData().size() == 20);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShopListBean.RowsBean first = adapter.getData().get(0);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(first.getTitle(), ((TextView) row.findViewById(R.id.tv_shop_title)).getText().toString());
+        // with a coupon the share link opens, without one the click link
+        assertEquals(first.getCouponShareUrl(), tap(list, 0).toString());
+        assertEquals(adapter.getData().get(3).getClickUrl(), tap(list, 3).toString());
+
+        EditText box = activity.findViewById(R.id.et_shop);
+        activity.findViewById(R.id.iv_shop_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // utilcode's toast shows its text in its own view
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("搜索值为空", toast.getText().toString());
+        box.setText("魔方");
+        activity.findViewById(R.id.iv_shop_search).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("魔方", search.getStringExtra("title"));
+        assertEquals("", box.getText().toString());
     }
 
     @Test
@@ -92,6 +141,38 @@ public class ShoppingTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void shoppingKeepsTopSixByCouponAmount() throws Exception {
+        AppSplashActivity activity = openFind();
+        Fragment find = activity.getSupportFragmentManager().findFragmentByTag("f1");
+        MenuShoppingFragmentLib shopping = (MenuShoppingFragmentLib) find.getChildFragmentManager().getFragments().get(0);
+        Field field = MenuShoppingFragmentLib.class.getDeclaredField("shopListAdapter");
+        field.setAccessible(true);
+        ShopListAdapter adapter = (ShopListAdapter) field.get(shopping);
+        await("top six", () -> adapter.getData().size() == 6);
+        List<String> amounts = new ArrayList<>();
+        for (ShopListBean.RowsBean row : adapter.getData()) {
+            amounts.add(row.getCouponAmount());
+        }
+        // the first six of the twenty, highest coupon first, none counting as 0
+        assertEquals(Arrays.asList("5", "5", "5", "", "", ""), amounts);
+    }
+
+    @Test
+    public void pagingStopsAfterAnEmptyPage() {
+        AppSplashActivity activity = openFind();
+        RecyclerView list = firstTabList(activity);
+        ShopListAdapter adapter = (ShopListAdapter) list.getAdapter();
+        await("first page", () -> adapter.getData().size() == 20);
+        // the user keeps scrolling to the end; the material has 24 rows: the third page is empty,
+        // and load-more then ends
+        await("end", () -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
+        });
+        assertEquals(24, adapter.getData().size());
     }
 
     @Test
