@@ -118,7 +118,8 @@ public class FeedbackTest {
         Wait.until("submitted", () -> text(idea, R.id.et_idea).isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         CommitHistoryActivity history = next(idea, CommitHistoryActivity.class);
-        Wait.until("history", () -> list(history).getChildCount() == 1);
+        Wait.until("history", () -> list(history).getChildCount() == 1
+                && list(history).getChildAt(0).findViewById(R.id.tv_user_phone) != null);
         assertEquals("138****5678", rowText(list(history), 0, R.id.tv_user_phone));
         assertEquals("导出账单", rowText(list(history), 0, R.id.tv_user_say));
     }
