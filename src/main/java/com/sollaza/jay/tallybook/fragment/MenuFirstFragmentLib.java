@@ -266,7 +266,7 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
      * is caught, and the sums reached so far are returned. A failing month therefore counts as 0
      * or as a partial total.
      */
-    private Double getMonthMoney(String payTime) {
+    static Double getMonthMoney(String payTime) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMM");
         Date lastDate = null;
         try {

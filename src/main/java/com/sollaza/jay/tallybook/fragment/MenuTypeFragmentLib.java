@@ -206,54 +206,10 @@ public class MenuTypeFragmentLib extends LibBaseFragment {
 
         //全月收益，以及与上个月收益的差值（同记账页）
         money1 = money2 - money1;
-        Double money3 = getMonthMoney(String.valueOf(Integer.parseInt(beforeMonth) - 1));
+        Double money3 = MenuFirstFragmentLib.getMonthMoney(String.valueOf(Integer.parseInt(beforeMonth) - 1));
         money3 = money1 - money3;
         cashCompared.setText(String.valueOf(money3));
         cashSurplus.setText(String.valueOf(money1));
-    }
-
-    /**
-     * Net (income minus expense) for one "yyyyMM" month, as on the ledger screen. Exceptions are
-     * caught, and the sums reached so far are returned.
-     */
-    private Double getMonthMoney(String payTime) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMM");
-        Date lastDate = null;
-        try {
-            lastDate = dateFormat.parse(payTime);
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
-
-        double money_exp = 0.00;
-        double money_shr = 0.00;
-
-        try {
-            payTime = dateFormat.format(lastDate);
-            //查询该月数据
-            Query<BookingLogBean> monthData = DBRepository.getDaoSession()
-                    .getBookingLogBeanDao()
-                    .queryBuilder()
-                    .where(BookingLogBeanDao.Properties.MonthDate.eq(payTime))
-                    .orderDesc(BookingLogBeanDao.Properties.CreateTime)
-                    .build();
-
-            if (monthData != null) {
-                List<BookingLogBean> monthDataList = monthData.list();
-                for (BookingLogBean item2 : monthDataList) {
-                    if (item2.getType() == 1) { //类型一（支出）
-                        money_exp += (double) Double.valueOf(item2.getMoney());  //该月总支出
-                    } else if (item2.getType() == 2) {
-                        money_shr += (double) Double.valueOf(item2.getMoney());    //该月总收入
-                    }
-                }
-            }
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        //该月收益
-        return money_shr - money_exp;
     }
 
     @Override
