@@ -53,7 +53,7 @@ public class SfApp extends MyApplication {
                 // InitUmConfig.init.
                 UMConfigure.preInit(context, InitUmConfig.appKey, channelNo);
             } catch (Exception e) {
-                Log.d("mmmmmmmmmmmmmmmmmmmm", "错误::" + "$e ");
+                Log.d("mmmmmmmmmmmmmmmmmmmm", "错误::" + e);
                 e.printStackTrace();
             }
         } catch (Exception e) {

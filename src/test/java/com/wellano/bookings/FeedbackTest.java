@@ -125,6 +125,18 @@ public class FeedbackTest {
     }
 
     @Test
+    public void anAnswerWithoutACodeFailsTheSubmitAndKeepsTheText() throws Exception {
+        serve();
+        IdeaActivity idea = idea();
+        try (FixedAnswers noCode = new FixedAnswers("feedback/add", "{\"msg\":\"ok\"}")) {
+            submit(idea, "导出账单", "13812345678");
+            answer(DialogInterface.BUTTON_POSITIVE);
+            Wait.until("failed", () -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals("导出账单", text(idea, R.id.et_idea));
+    }
+
+    @Test
     public void onlyElevenDigitMobileNumbersPass() throws Exception {
         serve();
         IdeaActivity idea = idea();

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.wellano.bookings.ui.activity.AppMainActivity;
 import com.wellano.bookings.ui.activity.StartActivity;
+import com.wellano.bookings.util.PlatFormAdUtil;
 import com.zsxf.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -145,6 +146,41 @@ public class LaunchTest {
     public void refusingTheAgreementExits() {
         assertExits(launch().getWindow().getDecorView().findViewById(R.id.tv_finish)::performClick);
         assertFalse(agreed());
+    }
+
+    @Test
+    public void refusedConfigAndUnreadableAdAnswersStillOpenTheLedger() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("agree", Context.MODE_PRIVATE).edit().putBoolean("agree", true).apply();
+        String adsOn = "{\"code\":\"0\",\"data\":[{\"configValue\":\"0\"}]}";
+        String[][] answers = {{"config/get", "{\"code\":\"1\",\"msg\":\"refused\"}"},
+                {"config/get", adsOn, "ad/get", ""}, {"config/get", adsOn, "ad/get", "<html>busy</html>"}};
+        for (String[] answer : answers) {
+            try (FixedAnswers fixed = new FixedAnswers(answer)) {
+                assertEquals(AppMainActivity.class.getName(), mainOpenedFrom(launch()).getComponent().getClassName());
+            }
+        }
+    }
+
+    @Test
+    public void aFailedVideoAdRequestReportsAnError() throws Exception {
+        boolean[] error = {false};
+        try (FixedAnswers failing = new FixedAnswers()) {
+            PlatFormAdUtil.getVideoAd(launch(), new PlatFormAdUtil.AdListener() {
+                @Override
+                public void success() {
+                }
+
+                @Override
+                public void error() {
+                    error[0] = true;
+                }
+
+                @Override
+                public void close() {
+                }
+            });
+            Wait.until("the error", () -> error[0]);
+        }
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -133,7 +134,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void drawerShowsContactsAndSignsIn() {
+    public void drawerShowsContactsAndSignsIn() throws Exception {
         main.findViewById(R.id.iv_left_draw).performClick();
         View drawer = main.getWindow().getDecorView();
         TextView qq = drawer.findViewById(R.id.tv_qq);
@@ -154,6 +155,14 @@ public class MainScreenTest {
         main.findViewById(R.id.iv_left_draw).performClick();
         TextView again = main.getWindow().getDecorView().findViewById(R.id.tv_user_name);
         Wait.until("user name shown again", () -> "用户8000".equals(again.getText().toString()));
+
+        // offline, the next main screen's login refresh fails and the login stays
+        controller.pause().stop().destroy();
+        try (FixedAnswers offline = new FixedAnswers()) {
+            start();
+            Wait.until("refresh failed", () -> ShadowLog.getLogsForTag("ResponseUtils").stream().anyMatch(l -> l.msg.startsWith("updateLogin")));
+        }
+        assertEquals(token, SPUtils.getInstance().getString("login_token"));
     }
 
     @Test

@@ -176,6 +176,37 @@ public class ShoppingTest {
     }
 
     @Test
+    public void aTabRebuiltAfterPagingShowsEachRowOnce() {
+        AppSplashActivity activity = openFind();
+        ViewPager vpShop = activity.findViewById(R.id.vp_shop);
+        RecyclerView list = firstTabList(activity);
+        ShopListAdapter adapter = (ShopListAdapter) list.getAdapter();
+        await("first page", () -> adapter.getData().size() == 20);
+        await("second page", () -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() == 24;
+        });
+        // away from the tab, so that its view goes, and back
+        vpShop.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        vpShop.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rebuilt = firstTabList(activity);
+        ShopListAdapter again = (ShopListAdapter) rebuilt.getAdapter();
+        assertTrue(again != adapter);
+        await("the rebuilt tab's end", () -> {
+            rebuilt.scrollToPosition(again.getItemCount() - 1);
+            return again.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
+        });
+        List<String> titles = new ArrayList<>();
+        for (ShopListBean.RowsBean row : again.getData()) {
+            titles.add(row.getTitle());
+        }
+        assertEquals(24, new java.util.HashSet<>(titles).size());
+        assertEquals(24, titles.size());
+    }
+
+    @Test
     public void linkOrderIsCouponShareThenItemThenPlainUrlAndTheNamedAppWhenInstalled() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("title", "魔方");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();

@@ -198,7 +198,8 @@ public class VipTest {
         shadowOf(vip).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
         Wait.until("the signed-in name", () -> text(screen, R.id.rechage_username).equals("用户5678"));
         controller.pause().resume();
-        Wait.until("the user info", () -> text(screen, R.id.tv_user_desc).equals("您还不是会员，无法使用高级功能"));
+        Wait.until("the user info", () -> ((ImageView) vip.findViewById(R.id.iv_vip)).getDrawable() != null);
+        assertEquals("您还不是会员，无法使用高级功能", text(screen, R.id.tv_user_desc));
         assertEquals(R.mipmap.ic_vip_n, shadowOf(((ImageView) vip.findViewById(R.id.iv_vip)).getDrawable()).getCreatedFromResId());
 
         ((CheckBox) vip.findViewById(R.id.cb)).setChecked(true);

@@ -23,7 +23,7 @@ public class CardAdapter extends BaseQuickAdapter<CardBean, BaseViewHolder> {
         // previous item.
         if (item.isShowEditIv()) {
             //选中编辑状态  文本框显示不可输入状态
-            baseViewHolder.setGone(R.id.iv_edit, true);
+            baseViewHolder.setGone(R.id.iv_edit, false);
             baseViewHolder.setGone(R.id.tv_ok, true);
             etType.setFocusable(false);
             etType.setFocusableInTouchMode(false);

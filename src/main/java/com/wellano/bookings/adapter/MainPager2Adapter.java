@@ -19,10 +19,9 @@ public class MainPager2Adapter extends FragmentStateAdapter {
      */
     public static int ONE = 0, TWO = 1, THREE = 2;
     /**
-     * Static, so every new adapter overwrites keys 0 to 2 with fresh fragments shared by all
-     * instances. The item count stays 3.
+     * Each adapter holds its own fragments under keys 0 to 2. The item count stays 3.
      */
-    private static final SparseArray<BaseFragment> arr = new SparseArray<>();
+    private final SparseArray<BaseFragment> arr = new SparseArray<>();
 
 
     public MainPager2Adapter(FragmentActivity fragmentActivity) {

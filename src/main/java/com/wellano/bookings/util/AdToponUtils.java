@@ -481,9 +481,9 @@ public class AdToponUtils {
                             retparams.setDownloadPopup(true);
                             if (StringUtils.equalsIgnoreCase(adBean.getData().getAdPlatform(), "toponad")) {
                                 ATSDK.setPersonalizedAdStatus(1);
-                                // Unlike the other paths, remark is passed as the key directly,
-                                // with no fallback to adKey.
-                                ATSDK.init(activity, adBean.getData().getAdAppId(), adBean.getData().getRemark());
+                                // As on the other paths, the key is the remark when it is
+                                // non-empty, otherwise adKey.
+                                ATSDK.init(activity, adBean.getData().getAdAppId(), StringUtils.isEmpty(adBean.getData().getRemark()) ? adBean.getData().getAdKey() : adBean.getData().getRemark());
                                 // A fresh instance is used for the banner, with the activity as
                                 // both activity and context.
                                 new AdToponUtils(activity, activity, TAG).showBanner(adBean.getData().getAdCodeId(), container);
@@ -747,6 +747,8 @@ public class AdToponUtils {
 
     //激励视频广告
     private void showVideoAd(String placementId, VideoListener videoListener) {
+        // Each video earns its own reward; one from an earlier video does not count.
+        isReward = false;
         ATRewardVideoAd mRewardVideoAd = new ATRewardVideoAd(context, placementId);
         mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override

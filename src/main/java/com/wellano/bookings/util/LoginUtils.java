@@ -147,7 +147,8 @@ public class LoginUtils {
                 RequestGetUserInfo.getUserInfo(reqUser, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        loginOut();
+                        // A network error says nothing about the login, which is kept.
+                        e.printStackTrace();
                     }
 
                     @Override

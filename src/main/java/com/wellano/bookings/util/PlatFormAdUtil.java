@@ -233,6 +233,7 @@ public class PlatFormAdUtil {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e(TAG, "ERROR:" + e.getMessage());
+                    adListener.error();
                 }
 
                 @Override

@@ -1,5 +1,7 @@
 package com.wellano.bookings.util;
 
+import android.util.Log;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -126,8 +128,8 @@ public class ResponseUtils {
         setExpiresDate("");
     }
     /**
-     * Without a token this does nothing. A network error or a non-success answer logs out, while
-     * success also refreshes user name and avatar.
+     * Without a token this does nothing. A non-success answer logs out, a network error keeps the
+     * login, and success also refreshes user name and avatar.
      */
     public static void updateLogin() {
         try {
@@ -140,7 +142,7 @@ public class ResponseUtils {
                 RequestGetUserInfo.getUserInfo(reqUser, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        loginOut();
+                        Log.e("ResponseUtils", "updateLogin: " + e.getMessage());
                     }
 
                     @Override

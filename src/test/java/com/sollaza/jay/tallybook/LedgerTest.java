@@ -173,6 +173,14 @@ public class LedgerTest {
         ((RecyclerView) tabView(activity, 2).findViewById(R.id.rv_list)).getChildAt(1).performClick();
         idle();
         assertEquals(CardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a month picked, or the screen closed, while the reload after resuming is pending
+        main.pause().resume();
+        pickMonth(tabView(activity, 2), y, m + 1);
+        assertEquals(2, rows(activity, 2).size());
+        main.pause().resume().pause().stop().destroy();
+        main = null;
+        idle();
     }
 
     @Test
@@ -199,6 +207,7 @@ public class LedgerTest {
         assertEquals("工行", ((EditText) saved.findViewById(R.id.et_type)).getText().toString());
         assertEquals("工资卡", ((EditText) saved.findViewById(R.id.et_flag)).getText().toString());
         assertEquals(View.GONE, saved.findViewById(R.id.tv_ok).getVisibility());
+        assertEquals(View.VISIBLE, saved.findViewById(R.id.iv_edit).getVisibility());
     }
 
     // helpers

@@ -78,6 +78,10 @@ public class MenuMyFragmentLib extends LibBaseFragment{
      * kept.
      */
     List<CardBean> cardBeanList = new ArrayList<>();
+    /**
+     * Runs the delayed reload that onResume posts; onPause removes it.
+     */
+    private final Handler handler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -268,10 +272,11 @@ public class MenuMyFragmentLib extends LibBaseFragment{
         super.onResume();
         swipe.setRefreshing(true);
         // Unlike the ledger screen, the data itself loads after one second, so no rows show until
-        // then.
-        new Handler().postDelayed(new Runnable() {
+        // then. The list is emptied first, because a month picked meanwhile has loaded its rows.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                list.clear();
                 setTestData(beforeMonth);
                 swipe.setRefreshing(false);
             }
@@ -294,7 +299,8 @@ public class MenuMyFragmentLib extends LibBaseFragment{
     @Override
     public void onPause() {
         super.onPause();
-        // Emptied so the delayed reload in onResume starts from nothing.
+        // The pending reload is dropped and the list emptied; onResume posts the reload again.
+        handler.removeCallbacksAndMessages(null);
         list.clear();
     }
 

@@ -44,8 +44,8 @@ import okhttp3.Call;
 public class MenuShoppingFragmentLib extends LibBaseFragment {
     private String TAG = "MenuShoppingFragmentLib";
 
-    private static Context context;
-    private static Activity activity;
+    private Context context;
+    private Activity activity;
     private EditText etShop;
     private ImageView ivShopSearch;
     private SlidingTabLayout tl7;

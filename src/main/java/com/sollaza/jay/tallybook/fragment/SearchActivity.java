@@ -50,8 +50,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     private LinearLayout mMessageNo;
 
     private String TAG = "ClassListActivity";
-    private static Context context;
-    private static Activity activity;
+    private Context context;
+    private Activity activity;
     private String title;
 
     private ShopListAdapter classAdapter;
@@ -191,7 +191,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
      * 获取商品信息
      */
     private void getTaobaoList(String classify) {
-        // Failures only log or print. The list and skeleton are left as they were.
+        // Failures only log or print. The list and skeleton are left as they were, and a failed
+        // page is asked for again by the next load-more.
         try {
             TaobaoBean taobaoBean = new TaobaoBean();
             taobaoBean.setAppId("YOUR_APP_ID");
@@ -207,6 +208,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e(TAG, "onError: " + e.getMessage());
+                    page_index--;
                 }
 
                 @Override

@@ -62,14 +62,19 @@ public class ShopListFragment extends Fragment {
 
     public static ShopListFragment getInstance(String code) {
         ShopListFragment shopListFragment = new ShopListFragment();
-        // The code is kept only in this field, not in the fragment arguments.
-        shopListFragment.code = code;
+        // The code also goes in the fragment arguments, so a fragment the system recreates keeps it.
+        Bundle arguments = new Bundle();
+        arguments.putString("code", code);
+        shopListFragment.setArguments(arguments);
         return shopListFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            code = getArguments().getString("code", code);
+        }
     }
 
     @Override
@@ -95,8 +100,9 @@ public class ShopListFragment extends Fragment {
         }
 
         // The request is issued before shopListAdapter is created. Its callback relies on being
-        // delivered after initView returns.
-        getTaobaoList(code, page_index);
+        // delivered after initView returns. A rebuilt view starts again from page 1, whose rows
+        // replace the kept ones.
+        getTaobaoList(code, page_index = 1);
 
         GridLayoutManager manager = new GridLayoutManager(getContext(), 1);
         shopListAdapter = new ShopListAdapter(videoInfoList);
@@ -171,6 +177,8 @@ public class ShopListFragment extends Fragment {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e(TAG, "onError: " + e.getMessage());
+                    // The failed page is asked for again by the next load-more.
+                    page_index--;
                 }
 
                 @Override

@@ -81,8 +81,8 @@ public class AppMainActivity extends BaseActivity implements BaseBottomBar.OnBot
 
     private PromptDialog promptDialog;
     /**
-     * Set true only by the "login" event and never reset here. Once set, a later login no longer
-     * fills in the drawer.
+     * Set true by the "login" event and false by a login from the drawer, which then fills in the
+     * drawer.
      */
     private boolean isFrom3;
     @Override
@@ -134,6 +134,7 @@ public class AppMainActivity extends BaseActivity implements BaseBottomBar.OnBot
         drawPopup.setOnLoginListen(new DrawPopup.OnLoginListen() {
             @Override
             public void toLogin() {
+                isFrom3 = false;
                 if (!ResponseUtils.isLogin()) {
                     // 2457 must match the request code checked in onActivityResult. "resultKey"
                     // names the extra that carries the token back.

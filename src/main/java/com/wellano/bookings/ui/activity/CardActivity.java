@@ -92,8 +92,14 @@ public class CardActivity extends BaseActivity {
         bean.setFlag(etFlag.getText().toString());
         bean.setShowEditIv(true);
         Gson gson = new Gson();
-        // Rewrites the entire list each save, including blank cards not yet confirmed.
-        String json =gson.toJson(list);
+        // Rewrites the entire list each save; blank cards not yet confirmed are left out.
+        List<CardBean> confirmed = new ArrayList<>();
+        for (CardBean card : list) {
+            if (card.isShowEditIv()) {
+                confirmed.add(card);
+            }
+        }
+        String json =gson.toJson(confirmed);
         getSharedPreferences("db", Context.MODE_PRIVATE).edit().putString("list",json).apply();
         adapter.notifyDataSetChanged();
     }

@@ -153,8 +153,14 @@ public class IdeaActivity extends BaseActivity {
                     String resp = ResponseBaseUtils.getRealResponse(response);
                     Log.e(TAG, "resp : "+ resp);
                     if (!EmptyUtils.isEmpty(resp)) {
-                        JsonObject jsonObject = new Gson().fromJson(resp, JsonObject.class);
-                        int code = jsonObject.get("code").getAsInt();
+                        // A body that is not JSON or has no numeric code counts as code -1.
+                        int code = -1;
+                        try {
+                            JsonObject jsonObject = new Gson().fromJson(resp, JsonObject.class);
+                            code = jsonObject.get("code").getAsInt();
+                        } catch (RuntimeException e) {
+                            Log.e(TAG, "code: " + e.getMessage());
+                        }
                         // Only code 0 counts as success. Any other code, an empty response or an
                         // exception marks the dialog failed and closes it.
                         if (code==0){

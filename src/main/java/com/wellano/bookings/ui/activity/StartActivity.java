@@ -199,6 +199,9 @@ public class StartActivity extends BaseActivity {
                             //进入主页
                             toMain();
                         }
+                    } else {
+                        // A refused config answer stores nothing and goes to the main screen.
+                        toMain();
                     }
                 }
             });
@@ -333,9 +336,15 @@ public class StartActivity extends BaseActivity {
                         }
                     } else {
                         // A failed response is read as RespCommon. Only code "66" triggers the
-                        // local "customad" splash, and every other code goes to the main screen.
-                        RespCommon respCommon = new Gson().fromJson(realResponse, RespCommon.class);
-                        if ("66".equals(respCommon.getCode())) {
+                        // local "customad" splash, and every other code, an empty or non-JSON body
+                        // included, goes to the main screen.
+                        RespCommon respCommon = null;
+                        try {
+                            respCommon = new Gson().fromJson(realResponse, RespCommon.class);
+                        } catch (RuntimeException e) {
+                            Log.e(TAG, "ERROR:" + e.getMessage());
+                        }
+                        if (respCommon != null && "66".equals(respCommon.getCode())) {
                             //添加其他错误的处理
                             ReqAdParamBean reqCustomAdParamBean = new ReqAdParamBean();
                             reqCustomAdParamBean.setDownloadPopup(false);

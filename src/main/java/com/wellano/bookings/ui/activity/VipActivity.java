@@ -404,6 +404,7 @@ public class VipActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.e(TAG, "getPrepayId error=====" + e.getMessage());
+                            promptDialog.showError("支付异常");
                         }
 
                         @Override
@@ -471,7 +472,7 @@ public class VipActivity extends BaseActivity {
 
                                 } else {
 
-                                    promptDialog.showError(respCommon.getMsg());
+                                    promptDialog.showError(respCommon != null ? respCommon.getMsg() : "支付异常");
                                 }
 
                             } else {
@@ -727,7 +728,7 @@ public class VipActivity extends BaseActivity {
      */
     private void setViewInfo(RespUserInfoBean.UserInfo reqUserInfoBean) {
 
-        binding.tvUserDesc.setText(reqUserInfoBean.getUserName());
+        binding.rechageUsername.setText(reqUserInfoBean.getUserName());
         if (!StringUtils.isEmpty(reqUserInfoBean.getAvatar())) {
             Glide.with(VipActivity.this)
                     .load(reqUserInfoBean.getAvatar())
@@ -743,7 +744,7 @@ public class VipActivity extends BaseActivity {
         if (ResponseUtils.isVipUser()) {
             binding.tvUserDesc.setText("你的会员还剩"+ResponseUtils.getExpiresDateDays()+"天");
         } else {
-            binding.rechageUsername.setText(reqUserInfoBean.getUserName());
+            binding.tvUserDesc.setText("您还不是会员，无法使用高级功能");
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
 import com.wellano.bookings.R;
@@ -48,8 +49,8 @@ public class WebActivity extends BaseActivity {
     }
     /**
      * Reads both extras, then requests the config value for the keyword. The request is
-     * asynchronous, so the page loads later in onResponse; errors and exceptions are dropped,
-     * leaving the page blank.
+     * asynchronous, so the page loads later in onResponse; a failed request shows a toast, and
+     * other exceptions are dropped, leaving the page blank.
      */
     private void getDatas(){
         try {
@@ -64,7 +65,7 @@ public class WebActivity extends BaseActivity {
             RequestConfig.getData(config, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ToastUtils.showShort("加载失败，请检查网络");
                 }
 
                 @Override
