@@ -73,7 +73,7 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
     private StickyHeaderGridLayoutManager mLayoutManager;
     private TallyDetailAdapter adapter;
     /**
-     * The adapter is given this same list. setTestData only appends to it, so every caller empties
+     * The adapter is given this same list. loadMonthData only appends to it, so every caller empties
      * it first or the days appear twice.
      */
     private List<DaylistBean> list = new ArrayList<>();
@@ -81,7 +81,7 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
      * Selected month as "yyyyMM". For example, "2024 年" and "03" give "202403". All queries key
      * off this value.
      */
-    private String beforeMonth;
+    private String selectedMonth;
 
     Unbinder unbinder;
 
@@ -98,7 +98,7 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
         dataYear.setText(DateUtils.getCurYear("yyyy 年"));
         dataMonth.setText(DateUtils.date2Str(new Date(), "MM"));
         //当前选中的年月（yyyyMM）
-        beforeMonth = dataYear.getText().toString().substring(0, 4)
+        selectedMonth = dataYear.getText().toString().substring(0, 4)
                 + dataMonth.getText().toString().substring(0, 2);
 
         swipe.setColorSchemeColors(
@@ -113,10 +113,10 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Cleared because setTestData appends. The reload itself runs one second
+                        // Cleared because loadMonthData appends. The reload itself runs one second
                         // after the pull.
                         list.clear();
-                        setTestData(beforeMonth);
+                        loadMonthData(selectedMonth);
                         swipe.setRefreshing(false);
                     }
                 }, 1000);
@@ -146,7 +146,7 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
      * Loads one month's records, rebuilds the day groups into list, and fills in the net and
      * compared totals. payTime must be "yyyyMM".
      */
-    private void setTestData(String payTime) {
+    private void loadMonthData(String payTime) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMM");
         Date lastDate = null;
         try {
@@ -158,30 +158,31 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
         // unchanged.
         payTime = dateFormat.format(lastDate);
 
-        Query<BookingLogBean> bookingLogBeanNull = DBRepository.getDaoSession()
+        Query<BookingLogBean> monthQuery = DBRepository.getDaoSession()
                 .getBookingLogBeanDao()
                 .queryBuilder()
                 .where(BookingLogBeanDao.Properties.MonthDate.eq(payTime))
                 .orderDesc(BookingLogBeanDao.Properties.CreateTime)
                 .build();
-        double money1 = 0.00;
-        double money2 = 0.00;
-        if (bookingLogBeanNull != null) {
-            List<BookingLogBean> bookingLogBeanArray = bookingLogBeanNull.list();
+        double expense = 0.00;
+        double income = 0.00;
+        double net = 0.00;
+        if (monthQuery != null) {
+            List<BookingLogBean> monthRecords = monthQuery.list();
             //按照时间分组（需要时间转化）
-            SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
+            final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
             List<String> dateStr = new ArrayList<>();
             //描述日期分组
             Map<String, List<BookingLogBean>> map = new HashMap<>();
             // Type 1 adds to expense and type 2 to income. Other types are still grouped by day
             // but not summed. Amounts are parsed as doubles, so a non-numeric amount throws here.
-            for (BookingLogBean item : bookingLogBeanArray) {
+            for (BookingLogBean item : monthRecords) {
                 if (item.getType() == 1) { //类型一（支出）
-                    money1 += (double) Double.valueOf(item.getMoney());  //计算本月总支出
+                    expense += Double.valueOf(item.getMoney());  //计算本月总支出
                 } else if (item.getType() == 2) { //类型2 (收入)
-                    money2 += (double) Double.valueOf(item.getMoney());    //计算本月总收入
+                    income += Double.valueOf(item.getMoney());    //计算本月总收入
                 }
-                String dateString = dateFormat2.format(item.getTallyDate());
+                String dateString = dayFormat.format(item.getTallyDate());
                 if (map.containsKey(dateString)) {
                     // This local list is the day's bucket; it shadows the field list.
                     List<BookingLogBean> list = map.get(dateString);
@@ -198,15 +199,14 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
             }
 
             //排序（按日期时间倒序）
-            final SimpleDateFormat finalSdf = new SimpleDateFormat("yyyy-MM-dd");
             // Newest day first. Dates that fail to parse compare equal, and the stable sort keeps
             // their current order.
             Collections.sort(dateStr, new Comparator<String>() {
                 @Override
                 public int compare(String date1, String date2) {
                     try {
-                        long dt1 = finalSdf.parse(date1).getTime();
-                        long dt2 = finalSdf.parse(date2).getTime();
+                        long dt1 = dayFormat.parse(date1).getTime();
+                        long dt2 = dayFormat.parse(date2).getTime();
                         if (dt1 > dt2) {
                             return -1;
                         } else if (dt1 < dt2) {
@@ -233,22 +233,19 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
                 list.addAll(dayFinalList);
             }
 
-            // money1 now holds this month's net, income minus expense. For example, 500 - 300 =
-            // 200.
-            money1 = money2 - money1;
-            Log.d("jieyu", "money1======: " + money1);
+            // This month's net is income minus expense. For example, 500 - 300 = 200.
+            net = income - expense;
+            Log.d("jieyu", "net======: " + net);
         }
-        // The previous month is beforeMonth minus one as a number. For January, "202401" becomes
+        // The previous month is selectedMonth minus one as a number. For January, "202401" becomes
         // "202400", which the lenient yyyyMM parse in getMonthMoney rolls back to "202312".
-        Log.d("jieyu", "前一个月日期: " + "=====" + String.valueOf(Integer.parseInt(beforeMonth) - 1));
-        Double money3 = getMonthMoney(String.valueOf(Integer.parseInt(beforeMonth) - 1));
-        Log.d("jieyu", "money2======: " + money3);
-        // The compared figure is this month's net minus last month's. For example, 200 - 150 = 50.
-        money3 = money1 - money3;
-
+        Log.d("jieyu", "前一个月日期: " + "=====" + String.valueOf(Integer.parseInt(selectedMonth) - 1));
+        Double lastMonthNet = getMonthMoney(String.valueOf(Integer.parseInt(selectedMonth) - 1));
+        Log.d("jieyu", "lastMonthNet======: " + lastMonthNet);
         //赋值全月收益和全月对比
-        cashCompared.setText(String.valueOf(money3));
-        cashSurplus.setText(String.valueOf(money1));
+        // The compared figure is this month's net minus last month's. For example, 200 - 150 = 50.
+        cashCompared.setText(String.valueOf(net - lastMonthNet));
+        cashSurplus.setText(String.valueOf(net));
 
 
         if (!list.isEmpty()) {
@@ -275,8 +272,8 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
             e.printStackTrace();
         }
 
-        double money_exp = 0.00;
-        double money_shr = 0.00;
+        double expense = 0.00;
+        double income = 0.00;
 
         try {
             // If the parse above failed, lastDate is null and formatting it throws inside this
@@ -292,11 +289,11 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
 
             if (monthData != null) {
                 List<BookingLogBean> monthDataList = monthData.list();
-                for (BookingLogBean item2 : monthDataList) {
-                    if (item2.getType() == 1) { //类型一（支出）
-                        money_exp += (double) Double.valueOf(item2.getMoney());  //该月总支出
-                    } else if (item2.getType() == 2) {
-                        money_shr += (double) Double.valueOf(item2.getMoney());    //该月总收入
+                for (BookingLogBean item : monthDataList) {
+                    if (item.getType() == 1) { //类型一（支出）
+                        expense += Double.valueOf(item.getMoney());  //该月总支出
+                    } else if (item.getType() == 2) {
+                        income += Double.valueOf(item.getMoney());    //该月总收入
                     }
                 }
             }
@@ -305,7 +302,7 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
             e.printStackTrace();
         }
         //该月收益
-        return money_shr - money_exp;
+        return income - expense;
     }
 
     @Override
@@ -314,7 +311,7 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
         // Loads synchronously; the spinner is shown for one second only. onPause emptied list, so
         // this reload does not repeat days.
         swipe.setRefreshing(true);
-        setTestData(beforeMonth);
+        loadMonthData(selectedMonth);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -351,14 +348,14 @@ public class MenuFirstFragmentLib extends LibBaseFragment {
 
 
                     // Same "yyyyMM" derivation as in initEventAndData.
-                    beforeMonth = dataYear.getText().toString().substring(0, 4) + dataMonth.getText().toString().substring(0, 2);
+                    selectedMonth = dataYear.getText().toString().substring(0, 4) + dataMonth.getText().toString().substring(0, 2);
 
                     //选择完成后先清空数据，然后重置数据
                     list.clear();
                     // Notify before reloading so the adapter never holds rows for days that were
                     // just removed.
                     adapter.notifyAllSectionsDataSetChanged();
-                    setTestData(beforeMonth);
+                    loadMonthData(selectedMonth);
                 }
             });
             // Year and month only. The range ends now, so no future month can be picked.

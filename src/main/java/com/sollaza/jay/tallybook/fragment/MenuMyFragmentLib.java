@@ -21,7 +21,6 @@ import com.sollaza.jay.tallybook.R;
 import com.sollaza.jay.tallybook.R2;
 import com.sollaza.jay.tallybook.adapter.TallyAccountAdapter;
 import com.sollaza.jay.tallybook.bean.CardBean;
-import com.sollaza.jay.tallybook.bean.DaylistBean;
 import com.sollaza.jay.tallybook.bean.MessageEvent;
 import com.sollaza.jay.tallybook.bean.TallyAccountBean;
 import com.sollaza.jay.tallybook.db.SQLite.DBRepository;
@@ -66,13 +65,10 @@ public class MenuMyFragmentLib extends LibBaseFragment{
 
     private TallyAccountAdapter adapter;
     /**
-     * Rows for the adapter. setTestData appends one row per card, so callers empty the list first.
+     * Rows for the adapter. loadMonthData appends one row per card, so callers empty the list first.
      */
     private List<TallyAccountBean.ListBean> list = new ArrayList<>();
-    private List<DaylistBean> daylistBeanList = new ArrayList<>();
-    private String sr;
-    private String zc;
-    private String beforeMonth;
+    private String selectedMonth;
     /**
      * Reread from preferences on each load. If nothing is saved, the previously loaded cards are
      * kept.
@@ -95,7 +91,7 @@ public class MenuMyFragmentLib extends LibBaseFragment{
         dataYear.setText(DateUtils.getCurYear("yyyy 年"));
         dataMonth.setText(DateUtils.date2Str(new Date(),"MM"));
         //当前选中的年月（yyyyMM）
-        beforeMonth = dataYear.getText().toString().substring(0,4)
+        selectedMonth = dataYear.getText().toString().substring(0,4)
                 +dataMonth.getText().toString().substring(0,2);
 
         swipe.setColorSchemeColors(
@@ -106,10 +102,10 @@ public class MenuMyFragmentLib extends LibBaseFragment{
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Cleared because setTestData appends. Unlike the ledger screen, the reload runs
+                // Cleared because loadMonthData appends. Unlike the ledger screen, the reload runs
                 // immediately.
                 list.clear();
-                setTestData(beforeMonth);
+                loadMonthData(selectedMonth);
                 swipe.setRefreshing(false);
 
             }
@@ -131,7 +127,7 @@ public class MenuMyFragmentLib extends LibBaseFragment{
      * payTime must be "yyyyMM". The method reads the month's records and the saved cards, then
      * builds one row per card.
      */
-    private void setTestData(String payTime)  {
+    private void loadMonthData(String payTime)  {
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMM");
         Date lastDate = null;
@@ -144,16 +140,16 @@ public class MenuMyFragmentLib extends LibBaseFragment{
 
         //查询交易表获取本月的收入和支出，按照账户类别进行组装
         //bookingLogBean里面存储的字段有支付类型和卡类型
-        Query<BookingLogBean> bookingLogBeanNull = DBRepository.getDaoSession()
+        Query<BookingLogBean> monthQuery = DBRepository.getDaoSession()
                 .getBookingLogBeanDao()
                 .queryBuilder()
                 .where(BookingLogBeanDao.Properties.MonthDate.eq(payTime))
                 .orderDesc(BookingLogBeanDao.Properties.CreateTime)
                 .build();
-        List<BookingLogBean> bookingLogBeanArray=new ArrayList<>();
-        if (bookingLogBeanNull != null) {
+        List<BookingLogBean> monthRecords=new ArrayList<>();
+        if (monthQuery != null) {
         //获取所有该月份的交易数据
-            bookingLogBeanArray = bookingLogBeanNull.list();
+            monthRecords = monthQuery.list();
         }
         //获取建立所有的卡片
         SharedPreferences spf = requireActivity().
@@ -167,48 +163,47 @@ public class MenuMyFragmentLib extends LibBaseFragment{
         }
         //按照卡类型进行分组,目前是零散的
         //循环获取小表的卡
-        double money1 = 0.00;
-        double money2 = 0.00;
+        double expense = 0.00;
+        double income = 0.00;
         // Each card sums on its own, so two cards with the same type show the same totals and both
         // add to the month totals. Records whose card type matches no card are not counted.
         for (int i=0;i<cardBeanList.size();i++){
             //组建各个卡的类别收入和支出
-            double money_inner1=0;
-            double money_inner2=0;
+            double cardExpense=0;
+            double cardIncome=0;
 
             //判断每个卡的收支，如果卡类型一致就增加，否则跳过
             //根据交易记录表的判断，如果支付类型是1，则证明是支出，是2则是收入
-            for (int j=0;j<bookingLogBeanArray.size();j++){
+            for (int j=0;j<monthRecords.size();j++){
                 // Type 1 is expense and type 2 is income. Comparing the type's text gives the same
                 // result as comparing the number.
-                if(bookingLogBeanArray.get(j).getCardType().
-                        equals(cardBeanList.get(i).getType())&&String.valueOf(bookingLogBeanArray.get(j).getType()).equals("1")){
-                    money_inner1 += (double) Double.valueOf(bookingLogBeanArray.get(j).getMoney());
-                }else if(bookingLogBeanArray.get(j).getCardType().
-                        equals(cardBeanList.get(i).getType())&&String.valueOf(bookingLogBeanArray.get(j).getType()).equals("2")){
-                    money_inner2 += (double) Double.valueOf(bookingLogBeanArray.get(j).getMoney());
+                if(monthRecords.get(j).getCardType().
+                        equals(cardBeanList.get(i).getType())&&String.valueOf(monthRecords.get(j).getType()).equals("1")){
+                    cardExpense += Double.valueOf(monthRecords.get(j).getMoney());
+                }else if(monthRecords.get(j).getCardType().
+                        equals(cardBeanList.get(i).getType())&&String.valueOf(monthRecords.get(j).getType()).equals("2")){
+                    cardIncome += Double.valueOf(monthRecords.get(j).getMoney());
                 }
             }
             //绑定查询到当前的数据
-            money1 += money_inner1;
-            money2 += money_inner2;
+            expense += cardExpense;
+            income += cardIncome;
 
             // The row takes income before expense.
-            list.add(new TallyAccountBean.ListBean(cardBeanList.get(i).getType(),String.valueOf(money_inner2),String.valueOf(money_inner1)));
+            list.add(new TallyAccountBean.ListBean(cardBeanList.get(i).getType(),String.valueOf(cardIncome),String.valueOf(cardExpense)));
         }
 
         //计算全月收益
-        Double money3 = money2 - money1;
+        double net = income - expense;
         //拿到上个月的收益，然后做差值
-        Double money4 = getMonthMoney(String.valueOf(Integer.parseInt(beforeMonth)-1));
-        // This month's card-matched net minus last month's net. Last month's net comes from
-        // getMonthMoney, which sums every record regardless of card.
-        money3 = money3 - money4;
+        Double lastMonthNet = getMonthMoney(String.valueOf(Integer.parseInt(selectedMonth)-1));
 
         //赋值全月收益和全月对比
-        cashCompared.setText(String.valueOf(money3));
+        // This month's card-matched net minus last month's net. Last month's net comes from
+        // getMonthMoney, which sums every record regardless of card.
+        cashCompared.setText(String.valueOf(net - lastMonthNet));
         // Only records matched to a saved card are counted here.
-        cashSurplus.setText(String.valueOf(money2 - money1));
+        cashSurplus.setText(String.valueOf(income - expense));
 
 
         if (!list.isEmpty()) {
@@ -234,8 +229,8 @@ public class MenuMyFragmentLib extends LibBaseFragment{
             e.printStackTrace();
         }
 
-        double money_exp = 0.00;
-        double money_shr = 0.00;
+        double expense = 0.00;
+        double income = 0.00;
 
         try {
             // If the parse above failed, lastDate is null and formatting it throws inside this
@@ -251,11 +246,11 @@ public class MenuMyFragmentLib extends LibBaseFragment{
 
             if (monthData != null) {
                 List<BookingLogBean> monthDataList = monthData.list();
-                for (BookingLogBean item2 : monthDataList) {
-                    if (item2.getType() == 1) { //类型一（支出）
-                        money_exp += (double) Double.valueOf(item2.getMoney());  //该月总支出
-                    } else if (item2.getType() == 2) {
-                        money_shr += (double) Double.valueOf(item2.getMoney());    //该月总收入
+                for (BookingLogBean item : monthDataList) {
+                    if (item.getType() == 1) { //类型一（支出）
+                        expense += Double.valueOf(item.getMoney());  //该月总支出
+                    } else if (item.getType() == 2) {
+                        income += Double.valueOf(item.getMoney());    //该月总收入
                     }
                 }
             }
@@ -264,7 +259,7 @@ public class MenuMyFragmentLib extends LibBaseFragment{
             e.printStackTrace();
         }
         //该月收益
-        return money_shr - money_exp;
+        return income - expense;
     }
 
     @Override
@@ -277,7 +272,7 @@ public class MenuMyFragmentLib extends LibBaseFragment{
             @Override
             public void run() {
                 list.clear();
-                setTestData(beforeMonth);
+                loadMonthData(selectedMonth);
                 swipe.setRefreshing(false);
             }
         }, 1000);
@@ -313,13 +308,13 @@ public class MenuMyFragmentLib extends LibBaseFragment{
                 dataYear.setText(DateUtils.date2Str(date, "yyyy 年"));
                 dataMonth.setText(DateUtils.date2Str(date, "MM"));
 
-                beforeMonth = dataYear.getText().toString().substring(0,4)
+                selectedMonth = dataYear.getText().toString().substring(0,4)
                         +dataMonth.getText().toString().substring(0,2);
 
                 //选择完成后先清空数据，然后重置数据
                 list.clear();
                 adapter.notifyDataSetChanged();
-                setTestData(beforeMonth);
+                loadMonthData(selectedMonth);
 
             }
 

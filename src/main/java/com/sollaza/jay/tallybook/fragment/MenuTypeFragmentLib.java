@@ -44,7 +44,7 @@ import org.greenrobot.greendao.query.Query;
 /**
  * Category report screen. For the selected month and kind (expense or income) it shows a pie chart
  * of the totals per category, the categories ranked by total, and the month's net and its
- * difference from the previous month. The views are bound by the checked-in
+ * difference from the previous month. The views are bound by
  * MenuTypeFragmentLib_ViewBinding, which also routes the four container clicks to onViewClicked.
  */
 public class MenuTypeFragmentLib extends LibBaseFragment {
@@ -74,13 +74,13 @@ public class MenuTypeFragmentLib extends LibBaseFragment {
 
     private TallyTypeAdapter adapter;
     /**
-     * Categories of the shown kind, largest total first. setTestData rebuilds it on every load.
+     * Categories of the shown kind, largest total first. loadMonthData rebuilds it on every load.
      */
     private List<TallyTypeBean> list = new ArrayList<>();
     /**
      * Selected month as "yyyyMM", as on the ledger screen.
      */
-    private String beforeMonth;
+    private String selectedMonth;
     /**
      * Shown kind, as BookingLogBean's type: 1 expense, 2 income.
      */
@@ -97,7 +97,7 @@ public class MenuTypeFragmentLib extends LibBaseFragment {
         dataYear.setText(DateUtils.getCurYear("yyyy 年"));
         dataMonth.setText(DateUtils.date2Str(new Date(), "MM"));
         //当前选中的年月（yyyyMM）
-        beforeMonth = dataYear.getText().toString().substring(0, 4)
+        selectedMonth = dataYear.getText().toString().substring(0, 4)
                 + dataMonth.getText().toString().substring(0, 2);
 
         swipe.setColorSchemeColors(
@@ -108,7 +108,7 @@ public class MenuTypeFragmentLib extends LibBaseFragment {
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                setTestData(beforeMonth);
+                loadMonthData(selectedMonth);
                 swipe.setRefreshing(false);
             }
         });
@@ -122,7 +122,7 @@ public class MenuTypeFragmentLib extends LibBaseFragment {
      * Loads one "yyyyMM" month: sums the shown kind per category, ranks the categories, fills the
      * chart, the center, the largest-category row and the rest, then the net and compared totals.
      */
-    private void setTestData(String payTime) {
+    private void loadMonthData(String payTime) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMM");
         Date lastDate = null;
         try {
@@ -132,29 +132,29 @@ public class MenuTypeFragmentLib extends LibBaseFragment {
         }
         payTime = dateFormat.format(lastDate);
 
-        Query<BookingLogBean> bookingLogBeanNull = DBRepository.getDaoSession()
+        Query<BookingLogBean> monthQuery = DBRepository.getDaoSession()
                 .getBookingLogBeanDao()
                 .queryBuilder()
                 .where(BookingLogBeanDao.Properties.MonthDate.eq(payTime))
                 .orderDesc(BookingLogBeanDao.Properties.CreateTime)
                 .build();
-        double money1 = 0.00;
-        double money2 = 0.00;
+        double expense = 0.00;
+        double income = 0.00;
         //按类别分组（只算当前收支类型）
         Map<String, Double> map = new LinkedHashMap<>();
-        for (BookingLogBean item : bookingLogBeanNull.list()) {
+        for (BookingLogBean item : monthQuery.list()) {
             double value = Double.valueOf(item.getMoney());
             if (item.getType() == 1) { //类型一（支出）
-                money1 += value;
+                expense += value;
             } else if (item.getType() == 2) { //类型2 (收入)
-                money2 += value;
+                income += value;
             }
             if (item.getType() == type) {
                 Double sum = map.get(item.getCategory());
                 map.put(item.getCategory(), sum == null ? value : sum + value);
             }
         }
-        double total = type == 1 ? money1 : money2;
+        double total = type == 1 ? expense : income;
 
         List<Map.Entry<String, Double>> entries = new ArrayList<>(map.entrySet());
         //按金额倒序
@@ -205,17 +205,16 @@ public class MenuTypeFragmentLib extends LibBaseFragment {
         otherMoney.setText(String.valueOf(rest));
 
         //全月收益，以及与上个月收益的差值（同记账页）
-        money1 = money2 - money1;
-        Double money3 = MenuFirstFragmentLib.getMonthMoney(String.valueOf(Integer.parseInt(beforeMonth) - 1));
-        money3 = money1 - money3;
-        cashCompared.setText(String.valueOf(money3));
-        cashSurplus.setText(String.valueOf(money1));
+        double net = income - expense;
+        Double lastMonthNet = MenuFirstFragmentLib.getMonthMoney(String.valueOf(Integer.parseInt(selectedMonth) - 1));
+        cashCompared.setText(String.valueOf(net - lastMonthNet));
+        cashSurplus.setText(String.valueOf(net));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        setTestData(beforeMonth);
+        loadMonthData(selectedMonth);
     }
 
     /**
@@ -227,7 +226,7 @@ public class MenuTypeFragmentLib extends LibBaseFragment {
         if (i == R.id.layout_center) {
             //切换支出/收入
             type = type == 1 ? 2 : 1;
-            setTestData(beforeMonth);
+            loadMonthData(selectedMonth);
         } else if (i == R.id.layout_data) {
             //日期弹窗
             TimePickerBuilder pickerBuilder = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
@@ -235,9 +234,9 @@ public class MenuTypeFragmentLib extends LibBaseFragment {
                 public void onTimeSelect(Date date, View v) {//选中事件回调
                     dataYear.setText(DateUtils.date2Str(date, "yyyy 年"));
                     dataMonth.setText(DateUtils.date2Str(date, "MM"));
-                    beforeMonth = dataYear.getText().toString().substring(0, 4)
+                    selectedMonth = dataYear.getText().toString().substring(0, 4)
                             + dataMonth.getText().toString().substring(0, 2);
-                    setTestData(beforeMonth);
+                    loadMonthData(selectedMonth);
                 }
             });
             pickerBuilder.setRangDate(null, Calendar.getInstance())
