@@ -48,7 +48,7 @@ public class MenuShoppingFragmentLib extends LibBaseFragment {
     private Activity activity;
     private EditText etShop;
     private ImageView ivShopSearch;
-    private SlidingTabLayout tl7;
+    private SlidingTabLayout tabLayout;
     private ViewPager vpShop;
     private MyPagerAdapter mAdapter;
 
@@ -82,7 +82,7 @@ public class MenuShoppingFragmentLib extends LibBaseFragment {
         activity = getActivity();
         etShop = mView.findViewById(R.id.et_shop);
         ivShopSearch = mView.findViewById(R.id.iv_shop_search);
-        tl7 = mView.findViewById(R.id.tl_7);
+        tabLayout = mView.findViewById(R.id.tl_7);
         vpShop = mView.findViewById(R.id.vp_shop);
         initView();
     }
@@ -158,12 +158,12 @@ public class MenuShoppingFragmentLib extends LibBaseFragment {
         }
         mAdapter = new MyPagerAdapter(getChildFragmentManager());
         vpShop.setAdapter(mAdapter);
-        tl7.setViewPager(vpShop, mTitles);
-        tl7.setCurrentTab(0);
+        tabLayout.setViewPager(vpShop, mTitles);
+        tabLayout.setCurrentTab(0);
         for (int i = 0; i < mTitles.length; i++) {
             // The title views exist only after setViewPager, so the padding must come after it.
             // The horizontal padding is 30 and the vertical padding is 15.
-            tl7.getTitleView(i).setPaddingRelative(30, 15, 30, 15);
+            tabLayout.getTitleView(i).setPaddingRelative(30, 15, 30, 15);
         }
 
         /**

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,7 +46,6 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     private ImageView ivBack;
     private TextView txt_show_set_back;
     private RecyclerView classRecView;
-    private LinearLayout mMessageNo;
 
     private String TAG = "ClassListActivity";
     private Context context;
@@ -55,7 +53,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     private String title;
 
     private ShopListAdapter classAdapter;
-    private List<ShopListBean.RowsBean> videoInfoList = new ArrayList<>();
+    private List<ShopListBean.RowsBean> productList = new ArrayList<>();
 
     /**
      * Page 1 replaces the adapter data and hides the skeleton. Later pages append.
@@ -63,7 +61,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     private int page_index = 1;
 
     /* 下拉刷新上拉加载 */
-    private boolean isErr = false;
+    private boolean hasMore = false;
     private SkeletonScreen skeletonScreen;
 
     @Override
@@ -78,14 +76,14 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     private void initView() {
         context = this;
         activity = this;
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
         StatusBarUtils.setMyBarHeight(findViewById(R.id.my_topbar), this);
-        txt_show_set_back = (TextView) findViewById(R.id.txt_show_set_back);
+        txt_show_set_back = findViewById(R.id.txt_show_set_back);
 
-        classRecView = (RecyclerView) findViewById(R.id.class_rec_view);
+        classRecView = findViewById(R.id.class_rec_view);
 
-        RefreshLayout refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        RefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -111,7 +109,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         getTaobaoList(title);
 
         GridLayoutManager manager = new GridLayoutManager(this, 1);
-        classAdapter = new ShopListAdapter(videoInfoList);
+        classAdapter = new ShopListAdapter(productList);
         // The skeleton installs the adapter and shows 10 placeholder rows. If the first page is
         // empty or fails, the placeholders stay.
         skeletonScreen = Skeleton.bind(classRecView)
@@ -132,7 +130,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                         classRecView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (isErr) {
+                                if (hasMore) {
                                     page_index++;
                                     getTaobaoList(title);
                                     // Completion is signalled as soon as the request is sent, not
@@ -141,7 +139,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                                 } else {
                                     // After an empty page, load-more ends, but the flag flips back
                                     // so the next trigger fetches again.
-                                    isErr = true;
+                                    hasMore = true;
                                     classAdapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             }
@@ -151,11 +149,11 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         classAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (position < 0 || position >= videoInfoList.size()) {
+                if (position < 0 || position >= productList.size()) {
                     return;
                 }
 
-                ShopListBean.RowsBean shopListBean = videoInfoList.get(position);
+                ShopListBean.RowsBean shopListBean = productList.get(position);
                 // Links are tried in order: coupon share URL, item URL, plain URL. If all are
                 // empty, the tap does nothing.
                 if (!StringUtils.isEmpty(shopListBean.getCouponShareUrl())) {   //打开淘口令
@@ -190,7 +188,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * 获取商品信息
      */
-    private void getTaobaoList(String classify) {
+    private void getTaobaoList(String keyword) {
         // Failures only log or print. The list and skeleton are left as they were, and a failed
         // page is asked for again by the next load-more.
         try {
@@ -200,7 +198,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             // changes how the reply is merged.
             taobaoBean.setPage_index(page_index);
             taobaoBean.setPage_size(20);
-            taobaoBean.setKeyword(classify);
+            taobaoBean.setKeyword(keyword);
             taobaoBean.setMaterialId("17004");
             taobaoBean.setToken(ResponseUtils.getUserToken());
 
@@ -214,20 +212,20 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onResponse(String response, int id) {
                     if (ResponseUtils.isSuccess(response)) {
-                        ShopListBean beaShopList = new Gson().fromJson(response, ShopListBean.class);
-                        // isErr becomes true exactly when this page has rows.
-                        if (beaShopList.getRows().size() == 0) {
-                            isErr = false;
+                        ShopListBean shopList = new Gson().fromJson(response, ShopListBean.class);
+                        // hasMore becomes true exactly when this page has rows.
+                        if (shopList.getRows().size() == 0) {
+                            hasMore = false;
                         } else {
-                            isErr = true;
+                            hasMore = true;
                         }
 
-                        if (!beaShopList.getRows().isEmpty()) {
+                        if (!shopList.getRows().isEmpty()) {
                             if (page_index == 1) {
-                                classAdapter.updateData(beaShopList.getRows());
+                                classAdapter.updateData(shopList.getRows());
                                 skeletonScreen.hide();
                             } else {
-                                classAdapter.addData(beaShopList.getRows());
+                                classAdapter.addData(shopList.getRows());
                             }
                         }
                     }

@@ -48,7 +48,7 @@ public class ShopListFragment extends Fragment {
     private LinearLayout mMessageNo;
 
     private ShopListAdapter shopListAdapter;
-    private List<ShopListBean.RowsBean> videoInfoList = new ArrayList<>();
+    private List<ShopListBean.RowsBean> productList = new ArrayList<>();
 
     /**
      * The default code is used only when the fragment is built without getInstance.
@@ -58,7 +58,7 @@ public class ShopListFragment extends Fragment {
     private int page_size = 20;
 
     /* 下拉刷新上拉加载 */
-    private boolean isErr = false;
+    private boolean hasMore = false;
 
     public static ShopListFragment getInstance(String code) {
         ShopListFragment shopListFragment = new ShopListFragment();
@@ -91,11 +91,11 @@ public class ShopListFragment extends Fragment {
 
     private void initView(View v) {
         promptDialog = new PromptDialog(getActivity());
-        findListView = (RecyclerView) v.findViewById(R.id.find_list_view);
-        mMessageNo = (LinearLayout) v.findViewById(R.id.no_message);
-        // videoInfoList belongs to the fragment, so it can already hold rows when the view is
+        findListView = v.findViewById(R.id.find_list_view);
+        mMessageNo = v.findViewById(R.id.no_message);
+        // productList belongs to the fragment, so it can already hold rows when the view is
         // rebuilt. The empty-state view is only ever hidden here.
-        if (!videoInfoList.isEmpty()) {
+        if (!productList.isEmpty()) {
             mMessageNo.setVisibility(View.GONE);
         }
 
@@ -105,7 +105,7 @@ public class ShopListFragment extends Fragment {
         getTaobaoList(code, page_index = 1);
 
         GridLayoutManager manager = new GridLayoutManager(getContext(), 1);
-        shopListAdapter = new ShopListAdapter(videoInfoList);
+        shopListAdapter = new ShopListAdapter(productList);
 
         findListView.setLayoutManager(manager);
         findListView.setAdapter(shopListAdapter);
@@ -123,14 +123,14 @@ public class ShopListFragment extends Fragment {
                                 // Same paging rule as the flag comment: fetch the next page only
                                 // after a non-empty page, otherwise end load-more and re-arm the
                                 // flag.
-                                if (isErr) {
+                                if (hasMore) {
                                     page_index++;
                                     getTaobaoList(code, page_index);
                                     // Completion is signalled right after the request is sent,
                                     // before its rows are added.
                                     shopListAdapter.getLoadMoreModule().loadMoreComplete();
                                 } else {
-                                    isErr = true;
+                                    hasMore = true;
                                     shopListAdapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             }
@@ -140,11 +140,11 @@ public class ShopListFragment extends Fragment {
         shopListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                if (position < 0 || position >= videoInfoList.size()) {
+                if (position < 0 || position >= productList.size()) {
                     return;
                 }
 
-                ShopListBean.RowsBean shopListBean = videoInfoList.get(position);
+                ShopListBean.RowsBean shopListBean = productList.get(position);
                 // Links are tried in order: coupon share URL, click URL, coupon click URL. If all
                 // are empty, the tap does nothing.
                 if (!StringUtils.isEmpty(shopListBean.getCouponShareUrl())) {   //打开淘口令
@@ -187,21 +187,21 @@ public class ShopListFragment extends Fragment {
                     // unwrapped text.
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(realResponse)) {
-                        ShopListBean beaShopList = new Gson().fromJson(realResponse, ShopListBean.class);
-                        // isErr becomes true exactly when this page has rows. An empty page leaves
+                        ShopListBean shopList = new Gson().fromJson(realResponse, ShopListBean.class);
+                        // hasMore becomes true exactly when this page has rows. An empty page leaves
                         // the adapter unchanged.
-                        if (beaShopList.getRows().size() == 0) {
-                            isErr = false;
+                        if (shopList.getRows().size() == 0) {
+                            hasMore = false;
                         } else {
-                            isErr = true;
+                            hasMore = true;
                         }
-                        if (!beaShopList.getRows().isEmpty()) {
+                        if (!shopList.getRows().isEmpty()) {
                             // page_index is read when the reply arrives, not when the request was
                             // sent. Page 1 replaces the rows and any later page appends.
                             if (page_index == 1) {
-                                shopListAdapter.updateData(beaShopList.getRows());
+                                shopListAdapter.updateData(shopList.getRows());
                             } else {
-                                shopListAdapter.addData(beaShopList.getRows());
+                                shopListAdapter.addData(shopList.getRows());
                             }
                         }
                     }
