@@ -20,11 +20,11 @@ public class CommitAdapter extends BaseQuickAdapter<FeedBackBean, BaseViewHolder
         StringBuilder stringBuilder = new StringBuilder();
         // 隐藏手机号第4到第7位
         for (int i = 0; i < phone.length(); i++) {
-            char str = phone.charAt(i);
+            char digit = phone.charAt(i);
             if ((i == 3) || (i == 4) || (i == 5) || (i == 6)) {
                 stringBuilder.append("*");
             } else {
-                stringBuilder.append(str);
+                stringBuilder.append(digit);
             }
         }
         baseViewHolder.setText(R.id.tv_user_phone, stringBuilder.toString());

@@ -15,29 +15,29 @@ public class MainPager2Adapter extends FragmentStateAdapter {
 
 
     /**
-     * Page positions 0 to 2, used as keys in arr.
+     * Page positions 0 to 2, used as keys in fragments.
      */
-    public static int ONE = 0, TWO = 1, THREE = 2;
+    public static int HOME = 0, FIND = 1, MY = 2;
     /**
      * Each adapter holds its own fragments under keys 0 to 2. The item count stays 3.
      */
-    private final SparseArray<BaseFragment> arr = new SparseArray<>();
+    private final SparseArray<BaseFragment> fragments = new SparseArray<>();
 
 
     public MainPager2Adapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        arr.put(ONE, new HomeFragment());
-        arr.put(TWO, new FindFragment());
-        arr.put(THREE, new MyFragment());
+        fragments.put(HOME, new HomeFragment());
+        fragments.put(FIND, new FindFragment());
+        fragments.put(MY, new MyFragment());
     }
 
     @Override
     public Fragment createFragment(int position) {
-        return arr.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getItemCount() {
-        return arr.size();
+        return fragments.size();
     }
 }

@@ -75,13 +75,13 @@ public class DrawPopup extends DrawerPopupView {
     protected void onCreate() {
         super.onCreate();
         initView();
-        instastus();
+        initStatusBar();
         initListen();
         initData();
     }
 
     //沉浸式状态栏兼容
-    private void instastus(){
+    private void initStatusBar(){
         // Sets the spacer to the status bar height so the drawer content starts below the bar.
         statusbar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getContext());
     }
@@ -128,7 +128,7 @@ public class DrawPopup extends DrawerPopupView {
         try {
             ReqConfig reqConfig = new ReqConfig();
             reqConfig.setAppId("jzb");
-            reqConfig.setChannelNumber((String) SPUtils.getInstance().getString("app_channel_no", "huawei"));
+            reqConfig.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
             reqConfig.setAppCode("1.0.8");
             reqConfig.setKeyword("app.wx.group.switch");
             RequestConfig.getData(reqConfig, new StringCallback() {
@@ -287,7 +287,7 @@ public class DrawPopup extends DrawerPopupView {
         try{
             ReqConfig reqConfig = new ReqConfig();
             reqConfig.setAppId("jzb");
-            reqConfig.setChannelNumber((String) SPUtils.getInstance().getString("app_channel_no", "huawei"));
+            reqConfig.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
             reqConfig.setAppCode("1.0.8");
             reqConfig.setKeyword("app.qq.group.switch");
             RequestConfig.getData(reqConfig, new StringCallback() {
@@ -356,7 +356,7 @@ public class DrawPopup extends DrawerPopupView {
         try {
             ReqConfig reqConfig = new ReqConfig();
             reqConfig.setAppId("jzb");
-            reqConfig.setChannelNumber((String) SPUtils.getInstance().getString("app_channel_no", "huawei"));
+            reqConfig.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
             reqConfig.setAppCode("1.0.8");
             reqConfig.setKeyword(configKey);
             RequestConfig.getData(reqConfig, new StringCallback() {

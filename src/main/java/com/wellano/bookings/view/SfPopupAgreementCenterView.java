@@ -22,7 +22,7 @@ public class SfPopupAgreementCenterView extends CenterPopupView {
 
     private CheckBox checkBox;
     private OnAgreeListen listen;
-    private LinearLayout ll;
+    private LinearLayout llYs;
 
     public SfPopupAgreementCenterView(Context context) {
         super(context);
@@ -66,7 +66,7 @@ public class SfPopupAgreementCenterView extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 // Agreement is saved as "agree" = true in the private "agree" preferences file.
-                // setDissAndExit must be called before this, because listen is used without a
+                // setOnAgreeListen must be called before this, because listen is used without a
                 // check.
                 if (checkBox.isChecked()) {
                     getContext().getSharedPreferences("agree", Context.MODE_PRIVATE).edit().putBoolean("agree", true).apply();
@@ -75,7 +75,7 @@ public class SfPopupAgreementCenterView extends CenterPopupView {
                     // When unchecked, the consent row shakes and a toast is shown through the
                     // application context, which does not depend on this popup's lifetime.
                     Animation anim= AnimationUtils.loadAnimation(getContext(), R.anim.ys_animal);
-                    ll.startAnimation(anim);
+                    llYs.startAnimation(anim);
                     Toast.makeText(SfApp.getAppContext(),"请先同意用户协议和隐私政策",Toast.LENGTH_SHORT).show();
                 }
 
@@ -85,7 +85,7 @@ public class SfPopupAgreementCenterView extends CenterPopupView {
 
     private void initView() {
         checkBox = findViewById(R.id.cb);
-        ll = findViewById(R.id.ll_ys);
+        llYs = findViewById(R.id.ll_ys);
         TextView tvDesc = findViewById(R.id.tv_desc);
         tvDesc.setText(getContext().getResources().getString(R.string.agreement));
     }
@@ -99,7 +99,7 @@ public class SfPopupAgreementCenterView extends CenterPopupView {
         void dismissAndToMain();
     }
 
-    public void setDissAndExit(OnAgreeListen listen) {
+    public void setOnAgreeListen(OnAgreeListen listen) {
         this.listen = listen;
     }
 

@@ -76,7 +76,7 @@ public class BaseBottomBar extends LinearLayout implements View.OnClickListener 
     public interface OnBottomBarListener {
         void showFragment(int position);
 
-        void hideFragment(int position, int position1);
+        void hideFragment(int position, int nextPosition);
 
         void onTabClick(View v);
 

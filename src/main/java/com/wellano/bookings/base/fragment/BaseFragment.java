@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
         // The hooks run only after the view exists, in this order. initBinding comes first so the
         // later hooks can use dataBinding.
         initBinding();
-        initStatuBarHeight();
+        initStatusBarHeight();
         initView();
         initData();
         initListen();
@@ -50,9 +50,9 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initView();
 
     /**
-     * 初始化statuBar高度
+     * 初始化statusBar高度
      */
-    protected abstract void initStatuBarHeight();
+    protected abstract void initStatusBarHeight();
 
     /**
      * 初始化数据

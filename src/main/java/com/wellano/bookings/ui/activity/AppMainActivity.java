@@ -84,7 +84,7 @@ public class AppMainActivity extends BaseActivity implements BaseBottomBar.OnBot
      * Set true by the "login" event and false by a login from the drawer, which then fills in the
      * drawer.
      */
-    private boolean isFrom3;
+    private boolean isFromLoginEvent;
     @Override
     protected void getBinding() {
         binding = (ActivityAppMainBinding)dataBinding;
@@ -134,7 +134,7 @@ public class AppMainActivity extends BaseActivity implements BaseBottomBar.OnBot
         drawPopup.setOnLoginListen(new DrawPopup.OnLoginListen() {
             @Override
             public void toLogin() {
-                isFrom3 = false;
+                isFromLoginEvent = false;
                 if (!ResponseUtils.isLogin()) {
                     // 2457 must match the request code checked in onActivityResult. "resultKey"
                     // names the extra that carries the token back.
@@ -278,12 +278,12 @@ public class AppMainActivity extends BaseActivity implements BaseBottomBar.OnBot
     }
 
     @Override
-    public void hideFragment(int position, int position1) {
-        // Hides the fragment at the current index, not at position. position1 only chooses the
+    public void hideFragment(int position, int nextPosition) {
+        // Hides the fragment at the current index, not at position. nextPosition only chooses the
         // animation direction.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(index));
         if (fragment != null) {
-            obtainFragmentTransaction(position1)
+            obtainFragmentTransaction(nextPosition)
                     .hide(fragment)
                     .commitAllowingStateLoss();
         }
@@ -347,7 +347,8 @@ public class AppMainActivity extends BaseActivity implements BaseBottomBar.OnBot
     }
 
     private void setDialogTheme() {
-        (promptDialog = new PromptDialog(this)).setViewAnimDuration(800L);
+        promptDialog = new PromptDialog(this);
+        promptDialog.setViewAnimDuration(800L);
         // DialogSettings fields are static, so these values apply to every dialog in the app.
         DialogSettings.use_blur = true;
         DialogSettings.style = 2;
@@ -375,7 +376,7 @@ public class AppMainActivity extends BaseActivity implements BaseBottomBar.OnBot
                         public void success(RespUserInfoBean.UserInfo bean) {
                             // The drawer profile is filled only when login started from the
                             // drawer, not from the "login" event.
-                            if (!isFrom3){
+                            if (!isFromLoginEvent){
                                 drawPopup.showInfo(bean);
                             }
                             Toast.makeText(AppMainActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
@@ -415,7 +416,7 @@ public class AppMainActivity extends BaseActivity implements BaseBottomBar.OnBot
             case "login":
                 // Logged-in users go straight to the note screen. Others log in first, and the
                 // result arrives in onActivityResult.
-                isFrom3 = true;
+                isFromLoginEvent = true;
                 if (!ResponseUtils.isLogin()) {
                     Intent intent = new Intent(AppMainActivity.this, LoginBaseActivity.class);
                     intent.putExtra("myAppId", "jzb");

@@ -32,12 +32,10 @@ public class CardActivity extends BaseActivity {
     private List<CardBean> list = new ArrayList<>();
     private CardAdapter adapter;
 
-    private int currentPosition = -1;
 
     private TextView tvType;
     private EditText etType,etFlag;
 
-    private boolean isCanClick = true;
     @Override
     protected void getBinding() {
         binding = (ActivityCardBinding)dataBinding;
@@ -135,9 +133,9 @@ public class CardActivity extends BaseActivity {
         // An empty string means nothing has been stored yet.
         if (!data.equals("")) {
             Gson gson = new Gson();
-            List<CardBean> list1 = gson.fromJson(data, new TypeToken<List<CardBean>>() {
+            List<CardBean> savedCards = gson.fromJson(data, new TypeToken<List<CardBean>>() {
             }.getType());
-            list.addAll(list1);
+            list.addAll(savedCards);
         }
     }
 

@@ -221,10 +221,10 @@ public class MyActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        extracted(requestCode, data);
+        onLoginResult(requestCode, data);
     }
 
-    public void extracted(int requestCode, Intent data) {
+    public void onLoginResult(int requestCode, Intent data) {
         // 登录结果回传
         if (requestCode == 2457 && data != null) {
             try {

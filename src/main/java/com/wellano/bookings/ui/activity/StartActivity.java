@@ -89,17 +89,15 @@ public class StartActivity extends BaseActivity {
      * 显示协议用户协议
      */
     private void showAgreementDialog() {
-        // One false value drives both dismiss options, so neither back nor an outside touch can
-        // close the popup.
-        Boolean cancel = false;
         // The flag lives in the "agree" preferences file. A missing key reads as false, so a first
         // launch always shows the agreement popup.
-        Boolean agree = getSharedPreferences("agree", Context.MODE_PRIVATE).getBoolean("agree", false);
+        boolean agree = getSharedPreferences("agree", Context.MODE_PRIVATE).getBoolean("agree", false);
         agreementPopup = new SfPopupAgreementCenterView(this);
         if (!agree) {
+            // Neither back nor an outside touch can close the popup.
             new XPopup.Builder(this)
-                    .dismissOnBackPressed(cancel)
-                    .dismissOnTouchOutside(cancel)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .asCustom(agreementPopup)
                     .show();
         } else {
@@ -109,7 +107,7 @@ public class StartActivity extends BaseActivity {
 
         // The listener is set even when the popup is not shown. When it is shown, this callback is
         // the only way on to initUm, so no setup or network request runs before the user agrees.
-        agreementPopup.setDissAndExit(new SfPopupAgreementCenterView.OnAgreeListen() {
+        agreementPopup.setOnAgreeListen(new SfPopupAgreementCenterView.OnAgreeListen() {
             @Override
             public void dismissAndToMain() {
                 agreementPopup.dismiss();

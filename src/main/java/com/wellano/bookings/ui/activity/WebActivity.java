@@ -25,7 +25,7 @@ import okhttp3.Call;
  */
 public class WebActivity extends BaseActivity {
     private ActivityWebBinding binding;
-    private String keyworkUrl;
+    private String keyword;
     private String ysOrXy;
 
     @Override
@@ -54,14 +54,14 @@ public class WebActivity extends BaseActivity {
      */
     private void getDatas(){
         try {
-            keyworkUrl = getIntent().getStringExtra("url");
+            keyword = getIntent().getStringExtra("url");
             ysOrXy = getIntent().getStringExtra("ysorxy");
 
             ReqConfig config = new ReqConfig();
             config.setAppId("jzb");
             config.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
             config.setAppCode("1.0.8");
-            config.setKeyword(keyworkUrl);
+            config.setKeyword(keyword);
             RequestConfig.getData(config, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -70,8 +70,8 @@ public class WebActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    String responseBaseUtils = ResponseBaseUtils.getRealResponse(response);
-                    ConfigBean configBean = new Gson().fromJson(responseBaseUtils, ConfigBean.class);
+                    String realResponse = ResponseBaseUtils.getRealResponse(response);
+                    ConfigBean configBean = new Gson().fromJson(realResponse, ConfigBean.class);
                     // Only the first config entry is used; an empty or missing list loads nothing.
                     if (configBean != null && configBean.getData() != null && configBean.getData().size() > 0) {
                         setData(configBean.getData().get(0).getConfigValue());
@@ -84,11 +84,11 @@ public class WebActivity extends BaseActivity {
         }
     }
     /**
-     * -1 is MATCH_PARENT, so the web view fills binding.ll in both directions.
+     * The web view fills binding.ll in both directions.
      */
     private void setData(String url){
         AgentWeb.with(this)
-                .setAgentWebParent(binding.ll, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -27,7 +27,7 @@ public class FindFragment extends BaseFragment {
     }
 
     @Override
-    protected void initStatuBarHeight() {
+    protected void initStatusBarHeight() {
     }
 
     @Override

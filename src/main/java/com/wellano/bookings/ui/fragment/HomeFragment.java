@@ -27,7 +27,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void initStatuBarHeight() {
+    protected void initStatusBarHeight() {
     }
 
     @Override

@@ -44,7 +44,7 @@ public class MyFragment extends BaseFragment {
     private PromptDialog promptDialog;
 
     @Override
-    protected void initStatuBarHeight() {
+    protected void initStatusBarHeight() {
         //设置状态栏高度
         binding.statusBarMy.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(requireActivity());
     }
@@ -130,7 +130,7 @@ public class MyFragment extends BaseFragment {
      * requests, unsuccessful responses and empty data leave the current text untouched, and
      * exceptions are swallowed.
      */
-    private void getContactInfo(String url, TextView tv) {
+    private void getContactInfo(String keyword, TextView tv) {
         if (tv == null) {
             return;
         }
@@ -139,7 +139,7 @@ public class MyFragment extends BaseFragment {
             config.setAppId("jzb");
             config.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
             config.setAppCode("1.0.8");
-            config.setKeyword(url);
+            config.setKeyword(keyword);
             RequestConfig.getData(config, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -147,9 +147,9 @@ public class MyFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    String responseBaseUtils = ResponseBaseUtils.getRealResponse(response);
-                    if (ResponseUtils.isSuccess(responseBaseUtils)) {
-                        ConfigBean configBean = new Gson().fromJson(responseBaseUtils, ConfigBean.class);
+                    String realResponse = ResponseBaseUtils.getRealResponse(response);
+                    if (ResponseUtils.isSuccess(realResponse)) {
+                        ConfigBean configBean = new Gson().fromJson(realResponse, ConfigBean.class);
                         if (configBean != null && configBean.getData() != null && configBean.getData().size() > 0) {
                             tv.setText(configBean.getData().get(0).getConfigValue());
                         }
