@@ -109,8 +109,8 @@ public class PlatFormAdUtil {
 
     }
     //获取banner广告
-    public static void getBannerAd(final Activity activity, String place, final FrameLayout mSplashContainer, boolean isAdapt) {
-        // Banner ad, drawn into mSplashContainer. It sends no device number, unlike the
+    public static void getBannerAd(final Activity activity, String place, final FrameLayout container, boolean isAdapt) {
+        // Banner ad, drawn into container. It sends no device number, unlike the
         // interstitial and splash requests.
         try {
             ReqPlatAdBean reqAd = new ReqPlatAdBean();
@@ -143,7 +143,7 @@ public class PlatFormAdUtil {
                                 data.setWidth(340);
                                 data.setHeight(90);
                             }
-                            AdCommonUtils.sendAdRequest(data, SfApp.getAppContext(), activity, mSplashContainer, new AdCallBackListener() {
+                            AdCommonUtils.sendAdRequest(data, SfApp.getAppContext(), activity, container, new AdCallBackListener() {
                                 @Override
                                 public void success(String content) {
                                     PlatFormAdUtil.show(content);
@@ -178,7 +178,7 @@ public class PlatFormAdUtil {
 
     }
     //获取配置原生模板信息流广告
-    public static void getNativeAd(final Activity activity, String place, final FrameLayout mSplashContainer) {
+    public static void getNativeAd(final Activity activity, String place, final FrameLayout container) {
         // Native feed ad. It sends no position and no device number.
         try {
             ReqPlatAdBean reqAd = new ReqPlatAdBean();
@@ -209,7 +209,7 @@ public class PlatFormAdUtil {
                             // A null listener means no outcome is reported. The activity is passed
                             // as the context, where the banner and interstitial requests pass the
                             // app context.
-                            AdCommonUtils.sendAdRequest(data, activity, activity, mSplashContainer, null);
+                            AdCommonUtils.sendAdRequest(data, activity, activity, container, null);
                         }
                     }
                 }

@@ -194,14 +194,14 @@ public class MenuShoppingFragmentLib extends LibBaseFragment {
     }
 
 
-    private void getTaobaoList(String data) {
+    private void getTaobaoList(String keyword) {
         try {
             TaobaoBean req = new TaobaoBean();
             req.setAppId("RubikCube");
             req.setPage_index(1);
             // Twenty rows are asked for, but at most six are shown.
             req.setPage_size(20);
-            req.setKeyword(data);
+            req.setKeyword(keyword);
             req.setToken(ResponseUtils.getUserToken());
             RequestGetTaobaoList.product(req, new StringCallback() {
                 @Override
